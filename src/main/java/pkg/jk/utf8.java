@@ -59,13 +59,12 @@ public class utf8 {
                 + (int) ((b >> 1) & 0x1) + (int) ((b >> 0) & 0x1);
     }
     /**
-     * Empty input throws at index 0. Bytes 1 and 2 are read only when byte 0 is 0xEF. A BOM
-     * returns true at once.
+     * Input shorter than a BOM is scanned like any other. A BOM returns true at once.
      */
     public static boolean isUtf8(byte[] inputBytes){//检查是否满足utf8格式要求
         //bom为EF BB BF
         boolean rtb;
-        if (inputBytes[0] == (byte)0xef && inputBytes[0+1] == (byte)0xbb & inputBytes[0+2] == (byte)0xbf) {
+        if (inputBytes.length >= 3 && inputBytes[0] == (byte)0xef && inputBytes[0+1] == (byte)0xbb & inputBytes[0+2] == (byte)0xbf) {
             rtb = true;
         }else {
             int ascii_cnter=0;
@@ -89,8 +88,7 @@ public class utf8 {
                             tmptb = tmptb & (utf8.header1count_in_8Bit(inputBytes[i+i2n]) == 1);
                         }
                         // On a failed continuation check i is not advanced. The lead byte then
-                        // counts neither as UTF-8 nor as an error, and the next byte is scanned
-                        // again.
+                        // counts as an error, and the next byte is scanned again.
                         if (tmptb){
                             i += 1;
                             b_utf8 =true;
@@ -124,6 +122,8 @@ public class utf8 {
                 }
                 if (b_utf8){
                     utf8_cnter++;
+                } else if (solve_cnt >= 2 && solve_cnt <= 4) {
+                    err_cnter++;
                 }
             }
             // E.g. "A" followed by 0x80 gives ascii 1, error 1, utf8 0, so false. Input made only
