@@ -1,10 +1,10 @@
 package lib;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
 
 import com.google.zxing.BinaryBitmap;
@@ -48,12 +48,11 @@ public class WrapperLibrariesTest {
 	}
 
 	@Test
-	public void rippleDrawableKeepsPressedColour() {
+	public void rippleDrawableChangesItsContentColour() {
 		RippleDrawableWrapper w = new RippleDrawableWrapper();
 		w.Initialize(Color.WHITE, Color.RED);
-		w.ChangePressedColor(Color.BLUE);
-		assertTrue(w.getDrawable() instanceof RippleDrawable);
-		assertEquals(Color.BLUE, ((RippleDrawable) w.getDrawable()).getEffectColor().getDefaultColor());
+		w.ChangeDefaultColor(Color.BLUE);
+		assertEquals(Color.BLUE, ((ColorDrawable) ((RippleDrawable) w.getDrawable()).getDrawable(0)).getColor());
 	}
 
 	@Test

@@ -2,7 +2,6 @@ package pkg.b4a.com;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +69,7 @@ public class PkgB4aComTest {
 
 	@Test
 	public void docxParagraphsBecomeHtml() throws Exception {
-		byte[] xml = "<w:document><w:body><w:p><w:r><w:t>Question one</w:t></w:r></w:p><w:p><w:r><w:t>Answer B</w:t></w:r></w:p></w:body></w:document>".getBytes("UTF-8");
+		byte[] xml = "<w:document><w:body><w:p><w:r><w:t>第一题</w:t></w:r></w:p><w:p><w:r><w:t>答案 B</w:t></w:r></w:p></w:body></w:document>".getBytes("UTF-8");
 		File docx = new File(dir(), "exam.docx");
 		ZipOutputStream z = new ZipOutputStream(new FileOutputStream(docx));
 		ZipEntry e = new ZipEntry("word/document.xml");
@@ -84,8 +83,8 @@ public class PkgB4aComTest {
 		z.close();
 		jkWord2Html.Initialize(ba);
 		jkWord2Html.parseWord(docx.getPath());
-		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("Question one"));
-		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("Answer B"));
+		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("<p>第一题</p>"));
+		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("<p>答案B</p>"));
 	}
 
 	@Test
@@ -137,9 +136,9 @@ public class PkgB4aComTest {
 		AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 		Intent i = new Intent(app, android.app.Service.class);
 		new jkAlarm().setupOnceAlarmService(ba, i, System.currentTimeMillis() + 60000, true);
-		assertNotNull(shadowOf(am).getNextScheduledAlarm());
+		assertEquals(1, shadowOf(am).getScheduledAlarms().size());
 		new jkAlarm().cancelOnceAlarmService(ba, i);
-		assertEquals(null, shadowOf(am).getNextScheduledAlarm());
+		assertEquals(0, shadowOf(am).getScheduledAlarms().size());
 	}
 
 	@Test
