@@ -54,7 +54,7 @@ public class BA {
 
 	/** The BA of an activity (vg != null, processBA given) or of a process (no layout, no parent). */
 	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
-		if (applicationContext == null && context != null)
+		if (context != null)
 			applicationContext = context.getApplicationContext();
 		if (packageName == null && notUsed != null)
 			packageName = notUsed;
