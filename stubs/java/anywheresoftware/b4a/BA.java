@@ -224,6 +224,10 @@ public class BA {
 		raiseEventFromUI(sender, event, params);
 	}
 
+	public String getClassNameWithoutPackage() {
+		return className.substring(className.lastIndexOf('.') + 1);
+	}
+
 	public boolean runHook(String name, Object target, Object[] args) {
 		return false;
 	}
@@ -389,16 +393,15 @@ public class BA {
 		return d;
 	}
 
-	/** A B4A type as text: "[name=value, ...]" over its fields, without the leading underscores. */
+	/** A B4A type as text: "[name=value, ...]" over its public fields, without leading underscores. */
 	public static String TypeToString(Object type, boolean isClass) {
 		StringBuilder sb = new StringBuilder("[");
 		boolean first = true;
 		for (Field f : type.getClass().getDeclaredFields()) {
-			if (Modifier.isStatic(f.getModifiers()) || !f.getName().startsWith("_"))
+			if (Modifier.isStatic(f.getModifiers()) || !Modifier.isPublic(f.getModifiers()) || f.getName().equals("IsInitialized"))
 				continue;
 			try {
-				f.setAccessible(true);
-				sb.append(first ? "" : ", ").append(f.getName().substring(1)).append("=").append(ObjectToString(f.get(type)));
+				sb.append(first ? "" : ", ").append(f.getName().replaceFirst("^_", "")).append("=").append(ObjectToString(f.get(type)));
 				first = false;
 			} catch (IllegalAccessException e) {
 				throw new RuntimeException(e);

@@ -148,9 +148,9 @@ _adbannerpanel.SetBackgroundImageNew((Bitmap)(__c.Null));
 if (_methodname.toLowerCase().contains(_mypubfunctions._rd.javaKUFK1090myobuse("").toLowerCase())) {
 ;
  };
- // After a click, suppress ads for the configured number of hours
+ // After a click, suppress ads for the configured number of minutes
 if (_methodname.toLowerCase().contains(_mypubfunctions._rd.javaIGYD1037myobuse("").toLowerCase())) {
-_pub._getadpoint(ba)._setavoidad_expiretime(_pub._getadpoint(ba)._gettick_of_afternow(0,_pub._adconfig.ad_clicked_avoidhours));
+_pub._getadpoint(ba)._setavoidad_expiretime(_pub._getadpoint(ba)._gettick_of_afternow(0,_pub._netcfg_jkmy.ad_clicked_avoidminutes));
  };
 if (_methodname.toLowerCase().contains(_mypubfunctions._rd.javaAAAA1075myobuse("").toLowerCase())) {
 ;
