@@ -4,7 +4,7 @@
 // proxy (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>), so requests arrive in absolute form
 // ("GET http://d0.servers.example/PaperReader/OS236/... HTTP/1.1"); routing is by path, whatever the host.
 // Config comes from data/server.properties and data/config.txt; users and shared resources are kept in
-// the state folder (users.properties, res/<resid>.txt).
+// the state folder (users.properties, res/<resid>.json).
 package paperserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -120,8 +120,8 @@ public final class PaperServer {
 		byte[] body = ex.getRequestBody().readAllBytes();
 		String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).toLowerCase(Locale.ROOT);
 		if (ct.startsWith("multipart/form-data")) q.putAll(multipart(body, ex.getRequestHeaders().getFirst("Content-Type")));
-		else if (ct.startsWith("application/x-www-form-urlencoded")) q.putAll(form(new String(body, StandardCharsets.UTF_8)));
 		String text = new String(body, StandardCharsets.UTF_8).trim();
+		if (ct.startsWith("application/x-www-form-urlencoded") && !text.startsWith("{")) q.putAll(form(text));
 		String client = ex.getRemoteAddress().getAddress().getHostAddress();
 
 		if (p.endsWith("/distributeserver/distribute_server.php")) {
@@ -227,55 +227,66 @@ public final class PaperServer {
 
 	// ---- setRes.php / getRes.php ----
 
-	/** tsharepapercard.java: {"action":"setres","data":"..."} -> {"ret":200,"data":{"resid":...}}. */
+	/**
+	 * tsharepapercard.java: {"action":"setres","data":...} -> {"ret":200,"data":{"resid":...}}. The data keeps its JSON
+	 * type: the app uploads strings (getNetResId_fromQRContent casts the fetched data to String), while the
+	 * 扫码导入 QR ({"type","resid","sign"}, b4xreadprojectpage.6.java) expects an object; with a "type" the reply also
+	 * carries that QR's sign, CRC32 of "jk"+resid+type (tsharepapercard._checkresidsign).
+	 */
 	private synchronized Map<String, Object> setRes(Map<String, Object> req) throws IOException {
 		if (!"setres".equals(str(req.get("action")))) return map("ret", -1, "data", map("resid", ""), "msg", "action must be setres");
 		Object d = req.get("data");
-		String data = d instanceof String ? (String) d : d == null ? "" : toJson(d);
-		if (data.trim().isEmpty()) return map("ret", -1, "data", map("resid", ""), "msg", "没有数据");
+		if (d == null || str(d).trim().isEmpty()) return map("ret", -1, "data", map("resid", ""), "msg", "没有数据");
 		String resid;
-		do resid = String.valueOf(100000 + RND.nextInt(900000)); while (new File(stateDir, "res/" + resid + ".txt").exists());
-		write(new File(stateDir, "res/" + resid + ".txt"), data);
-		return map("ret", 200, "data", map("resid", resid), "msg", "ok");
+		do resid = String.valueOf(100000 + RND.nextInt(900000)); while (new File(stateDir, "res/" + resid + ".json").exists());
+		write(new File(stateDir, "res/" + resid + ".json"), toJson(d));
+		Map<String, Object> r = map("resid", resid);
+		String type = str(req.get("type")).trim();
+		if (!type.isEmpty()) {
+			java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+			crc.update(("jk" + resid + type).getBytes(StandardCharsets.UTF_8));
+			r.put("type", type);
+			r.put("sign", String.valueOf(crc.getValue()));
+		}
+		return map("ret", 200, "data", r, "msg", "ok");
 	}
 
-	/** tsharepapercard.java: {"action":"getres","resid":...} -> ret must be 200, data is the stored text. */
+	/** tsharepapercard.java: {"action":"getres","resid":...} -> ret must be 200; data as it was stored. */
 	private Map<String, Object> getRes(Map<String, Object> req, Properties cfg) throws IOException {
 		if (!"getres".equals(str(req.get("action")))) return map("ret", -1, "data", "", "msg", "action must be getres");
-		String data = resource(str(req.get("resid")), cfg);
+		Object data = resource(str(req.get("resid")), cfg);
 		return data == null ? map("ret", 404, "data", "", "msg", "资源不存在或已过期(提取码错误或密码错误)") : map("ret", 200, "data", data, "msg", "ok");
 	}
 
-	private String resource(String resid, Properties cfg) throws IOException {
+	/** The stored data (String or Map), or null when unknown or older than res.expire.hours (then deleted). */
+	private Object resource(String resid, Properties cfg) throws IOException {
 		if (!resid.trim().matches("[A-Za-z0-9]{1,32}")) return null;
-		File f = new File(stateDir, "res/" + resid.trim() + ".txt");
+		File f = new File(stateDir, "res/" + resid.trim() + ".json");
 		long max = (long) (Double.parseDouble(cfg.getProperty("res.expire.hours", "3")) * 3600000L);
 		if (f.isFile() && System.currentTimeMillis() - f.lastModified() > max) f.delete();
-		return f.isFile() ? read(f) : null;
+		return f.isFile() ? new Json(read(f)).value() : null;
 	}
 
 	/** The PC pages named to the user (http://service.example/share, http://portal.example/files): enter the extract code, download. */
 	private void extractPage(HttpExchange ex, Map<String, String> q, Properties cfg) throws IOException {
-		String code = q.getOrDefault("code", "").trim(), data = code.isEmpty() ? null : resource(code, cfg);
-		if (data != null && q.containsKey("file")) {
-			Object fl = asMap(new Json(data).value()).get("filelist");
-			Object b64 = fl instanceof Map ? ((Map<?, ?>) fl).get(q.get("file")) : null;
-			if (b64 != null) {
-				ex.getResponseHeaders().set("Content-Disposition", "attachment; filename*=UTF-8''" + java.net.URLEncoder.encode(q.get("file"), "UTF-8").replace("+", "%20"));
-				send(ex, 200, "application/octet-stream", Base64.getMimeDecoder().decode(str(b64)));
-				return;
-			}
+		String code = q.getOrDefault("code", "").trim();
+		Object data = code.isEmpty() ? null : resource(code, cfg);
+		Object obj = data instanceof String && ((String) data).trim().startsWith("{") ? new Json((String) data).value() : data;
+		Object fl = asMap(obj).get("filelist"); // the print upload: {"filelist":{name: base64}}
+		if (fl instanceof Map && ((Map<?, ?>) fl).get(q.get("file")) != null) {
+			ex.getResponseHeaders().set("Content-Disposition", "attachment; filename*=UTF-8''" + java.net.URLEncoder.encode(q.get("file"), "UTF-8").replace("+", "%20"));
+			send(ex, 200, "application/octet-stream", Base64.getMimeDecoder().decode(str(((Map<?, ?>) fl).get(q.get("file")))));
+			return;
 		}
 		if (data != null && q.containsKey("raw")) {
 			ex.getResponseHeaders().set("Content-Disposition", "attachment; filename=" + code + ".json");
-			send(ex, 200, "application/json; charset=utf-8", data);
+			send(ex, 200, "application/json; charset=utf-8", data instanceof String ? (String) data : toJson(data));
 			return;
 		}
 		StringBuilder h = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>提取文件</title></head><body><h2>提取文件</h2>"
 				+ "<form method=\"get\">提取码: <input name=\"code\" value=\"" + esc(code) + "\"> <button>提取</button></form>");
 		if (!code.isEmpty() && data == null) h.append("<p>提取码不存在或已过期。</p>");
 		if (data != null) {
-			Object fl = data.startsWith("{") ? asMap(new Json(data).value()).get("filelist") : null;
 			h.append("<ul>");
 			if (fl instanceof Map) for (Object n : ((Map<?, ?>) fl).keySet())
 				h.append("<li><a href=\"?code=").append(esc(code)).append("&file=").append(java.net.URLEncoder.encode(str(n), "UTF-8")).append("\">").append(esc(str(n))).append("</a></li>");
@@ -389,9 +400,17 @@ public final class PaperServer {
 		if (s != null) for (String kv : s.split("&")) {
 			if (kv.isEmpty()) continue;
 			int i = kv.indexOf('=');
-			m.put(URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8), i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+			m.put(decode(i < 0 ? kv : kv.substring(0, i)), i < 0 ? "" : decode(kv.substring(i + 1)));
 		}
 		return m;
+	}
+
+	private static String decode(String s) {
+		try {
+			return URLDecoder.decode(s, StandardCharsets.UTF_8);
+		} catch (IllegalArgumentException e) { // a stray '%': keep the text as sent
+			return s;
+		}
 	}
 
 	/** multipart/form-data fields (httpjob._postmultipart); file parts are skipped. */
