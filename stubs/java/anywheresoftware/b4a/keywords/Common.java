@@ -41,7 +41,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.LinkedHashMap;
 import java.util.Random;
 
 public class Common {
@@ -156,7 +155,7 @@ public class Common {
 
 	public static Map createMap(Object[] keysAndValues) {
 		Map m = new Map();
-		m.setObject(new LinkedHashMap<Object, Object>());
+		m.setObject(new Map.MyMap());
 		for (int i = 0; i + 1 < keysAndValues.length; i += 2)
 			m.getObject().put(keysAndValues[i], keysAndValues[i + 1]);
 		return m;

@@ -911,7 +911,7 @@ public class b4xavoidadpage extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 0:
 						this.state = 1;
 						// Any pending toast is hidden before the close decision.
-						pub._hidetoast(ba);
+						pub.hideToast(ba);
 						continue;
 					case 1:
 						this.state = 12;

@@ -291,7 +291,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     case 0:
                         this.state = -1;
                         // This runs before the native parent is finished.
-                        parent._pub._hidetoast(ba);
+                        parent._pub.hideToast(ba);
                         // The native parent is finished here, and the transition animation is then
                         // set to 0.
                         parent._b4xpages._getnativeparent(ba,parent).Finish();

@@ -292,7 +292,7 @@ public class b4xscanpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             _barlst.RemoveAt(foundIndex);
             _playok();
         } else {
-            pub._showtoast(ba, pub._b4xactivity(ba), "不在名单内", 800);
+            pub.showToast(ba, pub._b4xactivity(ba), "不在名单内", 800);
             _playerror();
         }
         // Rebuild the text box from the remaining entries, joined with CR LF. The trim drops the
@@ -670,7 +670,7 @@ public class b4xscanpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         // Stop the 20-second timer before closing so it does not keep ticking for
                         // a closed page.
                         parent._tmr.setEnabled(false);
-                        pub._hidetoast(ba);
+                        pub.hideToast(ba);
                         // The page closes itself here, and returning false tells the page manager
                         // not to close it a second time.
                         b4xpages._closepage(ba, b4xpages._mainpage(ba)._scanpage);

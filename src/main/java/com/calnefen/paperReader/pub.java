@@ -1173,11 +1173,11 @@ public static String  _getusertreatylink_jkmy(BA _ba) throws Exception{
 		}
 		return "http://www.product-site.example/treaty/xxy_usertreaty.php?hours="+BA.NumberToString(_hours)+"&market="+_appmarket_jkmy;
 	}
-public static String  _showtoast(BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _tmpactivity,String _txt,int _duration) throws Exception{
+public static String  showToast(BA _ba,anywheresoftware.b4a.objects.ActivityWrapper _tmpactivity,String _txt,int _duration) throws Exception{
 		uxt._toastshow(_ba,_tmpactivity,_txt,_duration);
 		return "";
 	}
-public static String  _hidetoast(BA _ba) throws Exception{
+public static String  hideToast(BA _ba) throws Exception{
 		uxt._toasthide(_ba);
 		return "";
 	}

@@ -194,7 +194,7 @@ parent.__c.LogImpl("78781841","password:"+(parent._password_jkmy.length()>0 ? "*
 parent.__c.LogImpl("78781842",BA.ObjectToString(_mp.Get((Object)("resid"))),0);
 _resid = parent._jkcommonencrypt._comunicatedecrypt_jkmy(ba,BA.ObjectToString(_mp.Get((Object)("resid"))),parent._password_jkmy);
 parent.__c.LogImpl("78781844","reallink_jkmy:"+_resid,0);
-parent._pub._showtoast(ba,parent._b4xpages._getnativeparent(ba,parent._b4xpages._mainpage(ba)),"请求资源...",(int) (-1));
+parent._pub.showToast(ba,parent._b4xpages._getnativeparent(ba,parent._b4xpages._mainpage(ba)),"请求资源...",(int) (-1));
 _sp = new tsharepapercard();
 _sp._initialize(ba);
 parent.__c.WaitFor("complete", ba, this, _sp._getsharejson_bynetresid_jkmy(_resid));
@@ -216,7 +216,7 @@ this.state = 19;
 case 19:
 //C
 this.state = 20;
-parent._pub._hidetoast(ba);
+parent._pub.hideToast(ba);
 parent.__c.Msgbox(BA.ObjectToCharSequence(_mpp.GetDefault((Object)("msg"),(Object)("xx"))),BA.ObjectToCharSequence(""),ba);
 parent.__c.ReturnFromResumableSub(this,(Object)(""));
 return;
@@ -225,7 +225,7 @@ case 20:
 //C
 this.state = -1;
 parent._b4xpages._closepage(ba,parent._b4xpages._mainpage(ba)._scanqrcodepage);
-parent._pub._showtoast(ba,parent._b4xpages._getnativeparent(ba,parent._b4xpages._mainpage(ba)),"正在解析...",(int) (800));
+parent._pub.showToast(ba,parent._b4xpages._getnativeparent(ba,parent._b4xpages._mainpage(ba)),"正在解析...",(int) (800));
 parent.__c.ReturnFromResumableSub(this,_mpp.GetDefault((Object)("data"),(Object)("")));
 return;
 }
@@ -721,7 +721,7 @@ case 40:
 this.state = 63;
 this.catchState = 0;
 parent.__c.File.WriteList(parent._pub._carddir,parent._pub._curprojinfo._projectnamenoext+".answer",parent._pub._curprojinfo._answerlist);
-parent._pub._hidetoast(ba);
+parent._pub.hideToast(ba);
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("已导入答案到当前考试项目!"),false);
 if (true) break;
 
@@ -734,7 +734,7 @@ _txtbytes = _bb.DecodeStoB(BA.ObjectToString(_mp.Get((Object)("txt"))));
 _projfname = BA.ObjectToString(_mp.Get((Object)("answername")))+BA.ObjectToString(_mp.GetDefault((Object)("answerformat"),(Object)(".answer")));
 parent.__c.LogImpl("78847419","import json fname "+_projfname,0);
 if (!tsharepapercard._isplainfilename(BA.ObjectToString(_mp.Get((Object)("answername")))) || !tsharepapercard._isplainfilename(_projfname)) {
-parent._pub._hidetoast(ba);
+parent._pub.hideToast(ba);
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("文件名无效"),false);
 parent.__c.ReturnFromResumableSub(this,null);
 return;
@@ -779,7 +779,7 @@ case 52:
 //C
 this.state = 53;
 if (!tsharepapercard._isplainfilename(BA.ObjectToString(_mp.Get((Object)("cardname"))))) {
-parent._pub._hidetoast(ba);
+parent._pub.hideToast(ba);
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("文件名无效"),false);
 parent.__c.ReturnFromResumableSub(this,null);
 return;
@@ -833,8 +833,8 @@ case 62:
 //C
 this.state = 63;
 this.catchState = 0;
-parent._pub._showtoast(ba,parent._b4xpages._getnativeparent(ba,parent._b4xpages._mainpage(ba)),"生成题卡完毕...",(int) (800));
-parent._pub._hidetoast(ba);
+parent._pub.showToast(ba,parent._b4xpages._getnativeparent(ba,parent._b4xpages._mainpage(ba)),"生成题卡完毕...",(int) (800));
+parent._pub.hideToast(ba);
 parent.__c.ToastMessageShow(BA.ObjectToCharSequence("导入项目名称为："+_newprojectname),false);
 if (true) break;
 

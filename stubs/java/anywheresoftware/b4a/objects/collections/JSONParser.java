@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects.collections;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -36,7 +35,7 @@ public class JSONParser {
 	}
 
 	private static java.util.Map<Object, Object> toMap(JSONObject o) throws JSONException {
-		LinkedHashMap<Object, Object> m = new LinkedHashMap<Object, Object>();
+		Map.MyMap m = new Map.MyMap();
 		for (Iterator<String> it = o.keys(); it.hasNext();) {
 			String k = it.next();
 			m.put(k, convert(o.get(k)));

@@ -8,8 +8,12 @@ import java.util.LinkedHashMap;
 /** A B4A Map: a wrapper over a java.util.Map that keeps insertion order. */
 public class Map extends anywheresoftware.b4a.AbsObjectWrapper<java.util.Map<Object, Object>> {
 
+	/** The java map of every B4A map: insertion order is kept. */
+	public static class MyMap extends LinkedHashMap<Object, Object> {
+	}
+
 	public void Initialize() {
-		setObject(new LinkedHashMap<Object, Object>());
+		setObject(new MyMap());
 	}
 
 	/** Adds or replaces the value of key; returns the previous value (or null). */
