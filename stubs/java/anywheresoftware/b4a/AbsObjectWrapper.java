@@ -6,8 +6,6 @@ public abstract class AbsObjectWrapper<T> implements ObjectWrapper<T> {
 
 	@SuppressWarnings({"unchecked", "rawtypes"})
 	public static ObjectWrapper ConvertToWrapper(ObjectWrapper wrapper, Object o) {
-		if (o instanceof ObjectWrapper)
-			o = ((ObjectWrapper) o).getObjectOrNull();
 		wrapper.setObject(o);
 		return wrapper;
 	}

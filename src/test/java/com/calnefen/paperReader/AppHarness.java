@@ -66,6 +66,26 @@ public class AppHarness {
 		return m;
 	}
 
+	/**
+	 * Launches the app and goes on right behind the signature check, the way B4XPage_Created does
+	 * after it for a user who has agreed: registers the pages and shows the index page.
+	 */
+	public static b4xmainpage behindCheck() throws Exception {
+		launch();
+		b4xmainpage mp = b4xpages._mainpage(main.processBA);
+		anywheresoftware.b4a.BA ba = mp.getBA();
+		anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(), "agree.ini", "ok");
+		Object[][] pages = {{"readprojectPage", mp._readprojectpage}, {"sjfx", mp._sjfx}, {"avoidad", mp._avoidad}, {"browser", mp._browser},
+				{"scanpage", mp._scanpage}, {"namepage", mp._namepage}, {"scanqrcodepage", mp._scanqrcodepage}, {"indexPage", mp._indexpage}};
+		for (Object[] p : pages) {
+			p[1].getClass().getMethod("_initialize", anywheresoftware.b4a.BA.class).invoke(p[1], ba);
+			b4xpages._addpage(ba, (String) p[0], p[1]);
+		}
+		b4xpages._showpage(ba, "indexPage");
+		idle(2000);
+		return mp;
+	}
+
 	/** Writes what the view shows to a PNG file. */
 	public static void screenshot(View v, File png) throws Exception {
 		Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);

@@ -34,4 +34,11 @@ public class AppStartTest {
 		assertTrue(Common.File.Exists(pub._stunamedir_jkmy, ""));
 		assertTrue(new File(pub._carddir, "通用答题卡1.proj").exists());
 	}
+
+	@Test
+	public void behindTheCheckTheIndexPageShows() throws Exception {
+		b4xmainpage mp = AppHarness.behindCheck();
+		assertEquals(9, b4xpages._getmanager(main.processBA)._pages.size());
+		AppHarness.screenshot(main.mostCurrent.getWindow().getDecorView(), new File("target/index.png"));
+	}
 }
