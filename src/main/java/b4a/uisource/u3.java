@@ -1272,7 +1272,7 @@ public class u3 {
                 break;
             case 1: 
                 Double.parseDouble(_strval);
-                _result[2] = (Object)(0L);
+                _result[1] = (Object)(0L);
                 break;
             case 2: 
                 _result[1] = (Object)(_strval);

@@ -1294,7 +1294,7 @@ if (true) break;
         }
     }
 }
-public void  _tempbrowser_click(anywheresoftware.b4a.objects.ButtonWrapper _b) throws Exception{
+public void  _tempbrowser_click(anywheresoftware.b4a.objects.ButtonWrapper _b,Object _o) throws Exception{
 }
 public void  _complete(boolean _success) throws Exception{
 }
@@ -1327,7 +1327,7 @@ _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.VIEW",_url);
 // Without a matching app, a toast is shown and the link is still consumed.
 if (_uxt._isintentappexists(ba,_i)==anywheresoftware.b4a.keywords.Common.False) { 
-_uxt._toastshow(ba,(anywheresoftware.b4a.objects.ActivityWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(_uxt._getactivity_forjava(ba))),"未找相关应用程序",(int) (2000));
+_uxt._toastshow(ba,_uxt._getactivity_aspanel(ba),"未找相关应用程序",(int) (2000));
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
 // hand the link over to another application

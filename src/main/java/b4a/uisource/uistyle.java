@@ -357,8 +357,8 @@ public class uistyle {
     }
     // The normal state has no fill and no stroke, so the view behind it shows through.
     _cdnormal.Initialize2(Colors.Transparent, 0, 0, Colors.Transparent);
-    _cdpressed.Initialize2(_c, _strokewidth, _corner, 0x0);
-    _cddisabled.Initialize2(Colors.LightGray, _strokewidth, _corner, 0x0);
+    _cdpressed.Initialize2(_c, _corner, _strokewidth, 0x0);
+    _cddisabled.Initialize2(Colors.LightGray, _corner, _strokewidth, 0x0);
     StateListDrawable _bd = new StateListDrawable();
     _bd.Initialize();
     _bd.AddState(-android.R.attr.state_enabled, _cddisabled.getObject());
@@ -395,9 +395,9 @@ public class uistyle {
       _c = Colors.LightGray;
     }
     // The normal state is the opaque form of the given color, drawn with a LightGray stroke.
-    _cdnormal.Initialize2(Colors.ARGB(255, _a[1], _a[2], _a[3]), _strokewidth, _corner, Colors.LightGray);
-    _cdpressed.Initialize2(_c, _strokewidth, _corner, 0x0);
-    _cddisabled.Initialize2(Colors.LightGray, _strokewidth, _corner, 0x0);
+    _cdnormal.Initialize2(Colors.ARGB(255, _a[1], _a[2], _a[3]), _corner, _strokewidth, Colors.LightGray);
+    _cdpressed.Initialize2(_c, _corner, _strokewidth, 0x0);
+    _cddisabled.Initialize2(Colors.LightGray, _corner, _strokewidth, 0x0);
     StateListDrawable _bd = new StateListDrawable();
     _bd.Initialize();
     // Same order rule as the other state lists: the first matching entry wins, so disabled, then
