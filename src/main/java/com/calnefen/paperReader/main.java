@@ -176,6 +176,50 @@ public static String  _activity_permissionresult(String _permission, boolean _re
 b4xpages._getmanager(mostCurrent.activityBA)._activity_permissionresult(_permission, _result);
 return "";
 }
+/**
+ * The activity side of uiclassfuncs._runactivity, which calls it by name on the current activity:
+ * starts the activity or intent with the given transition, waits until this activity resumes, then
+ * calls the caller's waiter sub back.
+ */
+public static void _runactivityserver(Object[] _params) throws Exception{
+ResumableSub_runActivityServer rsub = new ResumableSub_runActivityServer(null,_params);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_runActivityServer extends BA.ResumableSub {
+public ResumableSub_runActivityServer(com.calnefen.paperReader.main parent,Object[] _params) {
+this.parent = parent;
+this._params = _params;
+}
+com.calnefen.paperReader.main parent;
+Object[] _params;
+Object[] _target = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = -1;
+_target = (Object[])(_params[(int) (0)]);
+Common.StartActivity(mostCurrent.activityBA,_target[(int) (0)]);
+if ((int)(BA.ObjectToNumber(_target[(int) (1)]))==0) {
+mostCurrent.overridePendingTransition((int) (0),(int) (0));}
+else if ((int)(BA.ObjectToNumber(_target[(int) (1)]))==1) {
+mostCurrent.overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out);}
+Common.WaitFor("activity_resume", ba, this, null);
+this.state = 1;
+return;
+case 1:
+this.state = -1;
+Common.CallSubDelayed(ba,_params[(int) (1)],BA.ObjectToString(_params[(int) (2)]));
+return;
+            }
+        }
+    }
+}
 /** The forms' menu button: opens the activity's menu. */
 public static String  _show_menu(ButtonWrapper _anchor) throws Exception{
 mostCurrent.openOptionsMenu();
