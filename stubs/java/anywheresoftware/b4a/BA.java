@@ -93,6 +93,11 @@ public class BA {
 		String name = sub.toLowerCase(cul);
 		if (htSubs != null && htSubs.containsKey(name))
 			return true;
+		synchronized (waiters) { // a Wait For of this module for the event counts too
+			for (Waiter w : waiters)
+				if (w.event.equals(name) && targetOf(w.ba) == targetOf(this))
+					return true;
+		}
 		return false;
 	}
 
