@@ -83,6 +83,9 @@ public final class PaperServer {
 
 	public File stateDir() { return stateDir; }
 
+	/** The clients counted online by staticsOnlineUser_server.php: "address|version|user agent". */
+	public Set<String> online() { return online.keySet(); }
+
 	public void stop() { http.stop(0); pool.shutdownNow(); }
 
 	/** -Dpaperserver.data, else stubs/server/data (run from the project root), else ./data. */
