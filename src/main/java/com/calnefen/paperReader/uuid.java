@@ -287,6 +287,7 @@ public class uuid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		if (_tag.trim().equals("")) { 
 			_guserinfo_jkmy.Put((Object)("deviceid"),(Object)(_createdeviceid_jkmy()));
 			_dosave();
+			_tag = BA.ObjectToString(_guserinfo_jkmy.Get((Object)("deviceid")));
 		}
 		_l = (long) (0);
 		if (anywheresoftware.b4a.keywords.Common.IsNumber(_tag)) { 
