@@ -288,6 +288,7 @@ public class uuid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			_tag = _createdeviceid_jkmy();
 			_guserinfo_jkmy.Put((Object)("deviceid"),(Object)(_tag));
 			_dosave();
+			_tag = BA.ObjectToString(_guserinfo_jkmy.Get((Object)("deviceid")));
 		}
 		_l = (long) (0);
 		if (anywheresoftware.b4a.keywords.Common.IsNumber(_tag)) { 
