@@ -285,8 +285,7 @@ public class uuid extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		if (_tag.trim().equals("")) { 
 			_tag = BA.ObjectToString(_guserinfo_jkmy.GetDefault((Object)("deviceid"),(Object)("")));}
 		if (_tag.trim().equals("")) { 
-			_tag = _createdeviceid_jkmy();
-			_guserinfo_jkmy.Put((Object)("deviceid"),(Object)(_tag));
+			_guserinfo_jkmy.Put((Object)("deviceid"),(Object)(_createdeviceid_jkmy()));
 			_dosave();
 			_tag = BA.ObjectToString(_guserinfo_jkmy.Get((Object)("deviceid")));
 		}
