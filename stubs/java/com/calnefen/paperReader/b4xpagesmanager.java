@@ -22,7 +22,7 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
  * Keeps the pages by lower-cased id and the stack of shown pages. A page is a B4X class instance;
  * on its first showing it gets a root panel (a BALayout filling the host activity) and the event
  * B4XPage_Created(root). Showing a page makes its root visible (B4XPage_Appear) and hides the
- * previous one (B4XPage_Disappear); closing goes back to the previous page; closing the last page
+ * previous one (B4XPage_Disappear; B4XPage_Appear follows through the message queue); closing goes back to the previous page; closing the last page
  * (or the main page) finishes the host activity. The back key raises B4XPage_CloseRequest on the
  * top page, whose ResumableSub result (True) lets the page close.
  */
@@ -130,7 +130,15 @@ public class b4xpagesmanager {
 			raise(prev, "b4xpage_disappear");
 		}
 		setVisible(pi, true);
-		raise(pi, "b4xpage_appear");
+		// B4XPage_Appear comes once the code that showed the page has run, so a page that its caller
+		// fills right after ShowPage (the scan page's createUI) is ready when it appears.
+		final _b4xpageinfo shown = pi;
+		BA.handler.post(new Runnable() {
+			public void run() {
+				if (top() == shown)
+					raise(shown, "b4xpage_appear");
+			}
+		});
 		return "";
 	}
 
