@@ -156,14 +156,9 @@ public class b4xscanpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // Both buttons come here and are told apart by caption. A caption changed in createUI must
         // be changed here too.
         if (button.getText().equals("返回")) {
-            // Each list is written only when non-empty. An empty list leaves any earlier file in
-            // place, and createUI reloads that file next time.
-            if (_alreadynamelist.getSize() > 0) {
-                File.WriteList(pub._safeexternaldir(ba), "alreadyNamelist.txt", _alreadynamelist);
-            }
-            if (_barlst.getSize() > 0) {
-                File.WriteList(pub._safeexternaldir(ba), "barlst.txt", _barlst);
-            }
+            // Both lists are written, empty ones too, so createUI reads back this count next time.
+            File.WriteList(pub._safeexternaldir(ba), "alreadyNamelist.txt", _alreadynamelist);
+            File.WriteList(pub._safeexternaldir(ba), "barlst.txt", _barlst);
             b4xpages._closepage(ba, b4xpages._mainpage(ba)._scanpage);
         }
         if (button.getText().equals("导出名单")) {
@@ -636,12 +631,9 @@ public class b4xscanpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         break;
 
                     case 1:
-                        this.state = 6;
-                        // The same non-empty rule as the back button, so a closed page can be
+                        // Both lists are written as by the back button, so a closed page can be
                         // resumed by createUI.
-                        if (parent._alreadynamelist.getSize() > 0) {
-                            this.state = 3;
-                        }
+                        this.state = 3;
                         break;
 
                     case 3:
@@ -654,10 +646,7 @@ public class b4xscanpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                         break;
 
                     case 7:
-                        this.state = 12;
-                        if (parent._barlst.getSize() > 0) {
-                            this.state = 9;
-                        }
+                        this.state = 9;
                         break;
 
                     case 9:
