@@ -340,10 +340,11 @@ public class Common {
 		return false;
 	}
 
-	private static Object callSub(Object component, String sub, Object... args) throws Exception {
+	/** Raises the sub with the calling class instance (the caller's ba) as Sender, as B4A's CallSub does. */
+	private static Object callSub(BA ba, Object component, String sub, Object... args) throws Exception {
 		BA target = componentBA(component);
 		if (target != null)
-			return target.raiseEvent2(null, true, sub, false, args);
+			return target.raiseEvent2(ba == null ? null : ba.eventsTarget, true, sub, false, args);
 		for (Method m : componentClass(component).getDeclaredMethods()) {
 			if (m.getName().equalsIgnoreCase("_" + sub)) {
 				m.setAccessible(true);
@@ -358,27 +359,32 @@ public class Common {
 		return null;
 	}
 
+	/** The sub's result as the caller converts it: a wrapper (e.g. a ResumableSubWrapper) gives its object. */
+	private static Object unwrapped(Object r) {
+		return r instanceof ObjectWrapper ? ((ObjectWrapper<?>) r).getObjectOrNull() : r;
+	}
+
 	public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
-		return callSub(component, sub);
+		return unwrapped(callSub(ba, component, sub));
 	}
 
 	public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) throws Exception {
-		return callSub(component, sub, arg);
+		return unwrapped(callSub(ba, component, sub, arg));
 	}
 
 	public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) throws Exception {
-		return callSub(component, sub, arg1, arg2);
+		return unwrapped(callSub(ba, component, sub, arg1, arg2));
 	}
 
 	public static void CallSubDelayed(BA ba, Object component, String sub) {
 		CallSubDelayed2(ba, component, sub, new Object[0]);
 	}
 
-	public static void CallSubDelayed2(BA ba, final Object component, final String sub, final Object... args) {
+	public static void CallSubDelayed2(final BA ba, final Object component, final String sub, final Object... args) {
 		BA.handler.post(new Runnable() {
 			public void run() {
 				try {
-					callSub(component, sub, args);
+					callSub(ba, component, sub, args);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
