@@ -1036,7 +1036,7 @@ if (true) break;
         }
     }
 }
-public void  _dlgrights_click(anywheresoftware.b4a.objects.ButtonWrapper _b) throws Exception{
+public void  _dlgrights_click(anywheresoftware.b4a.objects.ButtonWrapper _b,Object _o) throws Exception{
 }
 public void  _dlg_click(anywheresoftware.b4a.objects.ButtonWrapper _b,Object _o) throws Exception{
 }
@@ -1294,7 +1294,7 @@ if (true) break;
         }
     }
 }
-public void  _tempbrowser_click(anywheresoftware.b4a.objects.ButtonWrapper _b) throws Exception{
+public void  _tempbrowser_click(anywheresoftware.b4a.objects.ButtonWrapper _b,Object _o) throws Exception{
 }
 public void  _complete(boolean _success) throws Exception{
 }
