@@ -358,16 +358,21 @@ public class Common {
 		return null;
 	}
 
+	/** CallSub hands back what the sub returns without its wrapper (the callers wrap it again). */
+	private static Object unwrap(Object o) {
+		return o instanceof ObjectWrapper ? ((ObjectWrapper<?>) o).getObjectOrNull() : o;
+	}
+
 	public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
-		return callSub(component, sub);
+		return unwrap(callSub(component, sub));
 	}
 
 	public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) throws Exception {
-		return callSub(component, sub, arg);
+		return unwrap(callSub(component, sub, arg));
 	}
 
 	public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) throws Exception {
-		return callSub(component, sub, arg1, arg2);
+		return unwrap(callSub(component, sub, arg1, arg2));
 	}
 
 	public static void CallSubDelayed(BA ba, Object component, String sub) {

@@ -63,16 +63,16 @@ Object _value;
 @Override
 public void resume(BA ba, Object[] result) throws Exception{
 
-    // State -1 means finished and returns at once. State 1 runs the highlight one time, then sets
-    // -1 so the next pass returns.
+    // State -1 means finished and returns at once. State 0 goes on to state 1, which runs the
+    // highlight one time, then sets -1 so the next pass returns.
     while (true) {
         int state = this.state;
         if (state == -1) {
             return;
         }
         if (state == 0) {
-            // State 0 leaves the loop and is marked finished below without highlighting.
-            break;
+            this.state = 1;
+            continue;
         }
         if (state != 1) {
             continue;
@@ -82,7 +82,6 @@ public void resume(BA ba, Object[] result) throws Exception{
         com.calnefen.paperReader.b4xreadprojectpage parent = this.parent;
         parent._refreshclickbackbround(parent._answerlistview1, _index);
     }
-    this.state = -1;
 }
 }
 
