@@ -357,6 +357,9 @@ ResumableSub_showImageBrowser rsub = new ResumableSub_showImageBrowser(this,_mas
 rsub.resume(ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
+// target of the image browser's Wait For dlg_click (the dialog calls it only when it exists)
+public void  _dlg_click(ButtonWrapper _b,Object _o) throws Exception{
+}
 
 /**
  * Shows one ad chosen by the settings stored under the site id in the ad info. It preloads the

@@ -11,13 +11,17 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.Msgbox;
+import anywheresoftware.b4a.agraham.dialogs.InputDialog;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.DialogResponse;
 import anywheresoftware.b4a.objects.SpinnerWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Exam projects (JOBS P1-P5) on readprojectPage, opened from 阅卷向导 on the index page. */
@@ -49,8 +53,22 @@ public class ExamProjectsTest {
 		AppHarness.idle(500);
 	}
 
+	/** Lets the looper and the server stand-in (real threads) run until the condition holds. */
+	static void until(java.util.function.BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			AppHarness.idle(100);
+		}
+	}
+
+	static String topPage() throws Exception {
+		java.util.ArrayList<b4xpagesmanager._b4xpageinfo> stack = b4xpages._getmanager(mp.getBA())._stack;
+		return stack.get(stack.size() - 1).Id.toLowerCase();
+	}
+
 	/** Behind the signature check, with the app's folders made. */
 	static void start() throws Exception {
+		org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
 		mp = AppHarness.behindCheck();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
 				"android.permission.READ_PHONE_STATE");
@@ -61,6 +79,14 @@ public class ExamProjectsTest {
 		mp._indexpage.getBA().raiseEvent(find(root(), "阅卷向导"), "btn_click");
 		AppHarness.idle(1000);
 		return mp._readprojectpage;
+	}
+
+	static String lastMessage() {
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	static String today(String format) {
+		return new java.text.SimpleDateFormat(format).format(new java.util.Date());
 	}
 
 	static String rowText(b4a.example.clvSwipe.xcustomlistview_dragswipe clv, int i) throws Exception {
@@ -102,8 +128,66 @@ public class ExamProjectsTest {
 		b4xpages._showpage(mp.getBA(), "readprojectPage");
 		main.mostCurrent.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AppHarness.idle(300);
-		java.util.ArrayList<b4xpagesmanager._b4xpageinfo> stack = b4xpages._getmanager(mp.getBA())._stack;
-		assertEquals("indexpage", stack.get(stack.size() - 1).Id.toLowerCase());
-		assertEquals(1, stack.size());
+		assertEquals("indexpage", topPage());
+		assertEquals(1, b4xpages._getmanager(mp.getBA())._stack.size());
+	}
+
+	/** P2: 新建考试项目 → name → card form → 确定 copies the card as <new>,<count>_<suffix> and writes a blank .answer. */
+	@Test
+	public void newProjectCopiesTheCardAndWritesBlankAnswers() throws Exception {
+		start();
+		b4xreadprojectpage pg = open();
+		InputDialog.answers.add(" 期末,复习 ");
+		tap("新建考试");
+		tap("新建考试项目");
+		tap("确定");
+		assertEquals("请先选择一个答题卡", lastMessage());
+		tap("通用答题卡1,20_std");
+		tap("确定");
+		String name = today("yyMMdd-") + "期末复习";
+		assertTrue(new java.io.File(pub._carddir, name + ",20_std.png").exists());
+		assertEquals(Common.File.ReadString(pub._carddir, "通用答题卡1,20_std.txt"), Common.File.ReadString(pub._carddir, name + ",20_std.txt"));
+		java.util.List<String> lines = java.nio.file.Files.readAllLines(new java.io.File(pub._carddir, name + ".answer").toPath());
+		assertEquals("{\"题卡名\":\"" + name + ",20_std\",\"题目数\":20,version:\"2.35\"}", lines.get(0));
+		assertEquals(21, lines.size());
+		assertEquals("20、答案:{X=0},多选:0,漏选:0,类型:单选_组1", lines.get(20));
+		assertEquals(name, pg._paperlistspnr.getSelectedItem());
+		assertEquals(name + ",20_std", pub._curprojinfo._papercardnamenoext);
+		assertNull(find(root(), "选择题卡或自建题卡"));
+	}
+
+	/** P2, the card form: 操作说明, 删除题卡 (refused for a card in use), 删除所有未使用的答题卡, 自建题卡 → design page. */
+	@Test
+	public void cardFormButtons() throws Exception {
+		start();
+		card("旧卡,5_std");
+		card("旧卡二,8_std");
+		open();
+		InputDialog.answers.add("周测");
+		tap("新建考试");
+		tap("新建考试项目");
+		tap("操作说明");
+		assertNotNull(find(root(), "答题卡制作示例"));
+		tap("关闭");
+		assertNull(find(root(), "答题卡制作示例"));
+		tap("通用答题卡1,20_std");
+		tap("删除题卡");
+		assertEquals("不能删除该题卡，该题卡在考试[通用答题卡1]中已被使用!", lastMessage());
+		tap("旧卡,5_std");
+		Msgbox.answers.add(DialogResponse.POSITIVE);
+		tap("删除题卡");
+		assertFalse(new java.io.File(pub._carddir, "旧卡,5_std.png").exists());
+		assertFalse(new java.io.File(pub._carddir, "旧卡,5_std.txt").exists());
+		Msgbox.answers.add(DialogResponse.POSITIVE);
+		tap("删除所有未使用的答题卡");
+		assertFalse(new java.io.File(pub._carddir, "旧卡二,8_std.txt").exists());
+		assertTrue(new java.io.File(pub._carddir, "通用答题卡1,20_std.txt").exists());
+		assertNull(find(root(), "旧卡二"));
+		tap("自建题卡");
+		tap("下一步");
+		until(() -> find(root(), "自定义答题卡") != null);
+		assertEquals("browser", topPage());
+		String url = shadowOf(mp._browser._wb._webview.getObject()).getLastLoadedUrl();
+		assertTrue(url, url.contains("/paperDesign/index.php?projectname=通用答题卡1&action=new&version="));
 	}
 }
