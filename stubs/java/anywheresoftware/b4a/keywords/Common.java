@@ -340,10 +340,15 @@ public class Common {
 		return false;
 	}
 
-	private static Object callSub(Object component, String sub, Object... args) throws Exception {
+	private static Object me(BA ba) {
+		return ba == null ? null : ba.eventsTarget;
+	}
+
+	/** The sub sees the calling module's object as Sender (what Wait For (sender) event filters on). */
+	private static Object callSub(Object sender, Object component, String sub, Object... args) throws Exception {
 		BA target = componentBA(component);
 		if (target != null)
-			return target.raiseEvent2(null, true, sub, false, args);
+			return target.raiseEvent2(sender, true, sub, false, args);
 		for (Method m : componentClass(component).getDeclaredMethods()) {
 			if (m.getName().equalsIgnoreCase("_" + sub)) {
 				m.setAccessible(true);
@@ -364,15 +369,15 @@ public class Common {
 	}
 
 	public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
-		return unwrap(callSub(component, sub));
+		return unwrap(callSub(me(ba), component, sub));
 	}
 
 	public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) throws Exception {
-		return unwrap(callSub(component, sub, arg));
+		return unwrap(callSub(me(ba), component, sub, arg));
 	}
 
 	public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) throws Exception {
-		return unwrap(callSub(component, sub, arg1, arg2));
+		return unwrap(callSub(me(ba), component, sub, arg1, arg2));
 	}
 
 	public static void CallSubDelayed(BA ba, Object component, String sub) {
@@ -383,7 +388,7 @@ public class Common {
 		BA.handler.post(new Runnable() {
 			public void run() {
 				try {
-					callSub(component, sub, args);
+					callSub(me(ba), component, sub, args);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}

@@ -29,12 +29,21 @@ import org.robolectric.shadows.ShadowToast;
 public class ExamProjectsTest {
 	static b4xmainpage mp;
 
+	/** The topmost shown view whose text is this text, else the topmost whose text contains it. */
 	static TextView find(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown())
-			return (TextView) v;
+		TextView t = find(v, text, true);
+		return t != null ? t : find(v, text, false);
+	}
+
+	static TextView find(View v, String text, boolean exact) {
+		if (v instanceof TextView && v.isShown()) {
+			String s = ((TextView) v).getText().toString();
+			if (exact ? s.equals(text) : s.contains(text))
+				return (TextView) v;
+		}
 		if (v instanceof ViewGroup)
 			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
-				TextView t = find(((ViewGroup) v).getChildAt(i), text);
+				TextView t = find(((ViewGroup) v).getChildAt(i), text, exact);
 				if (t != null)
 					return t;
 			}
@@ -68,7 +77,6 @@ public class ExamProjectsTest {
 
 	/** Behind the signature check, with the app's folders made. */
 	static void start() throws Exception {
-		org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
 		mp = AppHarness.behindCheck();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
 				"android.permission.READ_PHONE_STATE");
@@ -189,5 +197,50 @@ public class ExamProjectsTest {
 		assertEquals("browser", topPage());
 		String url = shadowOf(mp._browser._wb._webview.getObject()).getLastLoadedUrl();
 		assertTrue(url, url.contains("/paperDesign/index.php?projectname=通用答题卡1&action=new&version="));
+	}
+
+	static boolean inCards(String name) {
+		return new java.io.File(pub._carddir, name).exists();
+	}
+
+	/** P3: copy, rename, delete and batch delete projects (a project with its own card copy). */
+	@Test
+	public void copyRenameDeleteProjects() throws Exception {
+		start();
+		b4xreadprojectpage pg = open();
+		tap("新建考试");
+		tap("删除当前考试项目");
+		assertEquals("无法删除最后一个考试项目！", lastMessage());
+		InputDialog.answers.add("甲");
+		tap("新建考试");
+		tap("复制当前考试项目");
+		String a = pg._paperlistspnr.getSelectedItem();
+		assertTrue(a, a.matches(today("yyMMdd") + "_\\d{4}-甲"));
+		assertTrue(inCards(a + ",20_selfdefine.png") && inCards(a + ",20_selfdefine.txt") && inCards("通用答题卡1.answer"));
+		assertEquals(a + ",20_selfdefine", pub._curprojinfo._papercardnamenoext);
+		InputDialog.answers.add("乙");
+		tap("新建考试");
+		tap("复制当前考试项目");
+		String b = pg._paperlistspnr.getSelectedItem();
+		InputDialog.answers.add("丙");
+		tap("新建考试");
+		tap("重命名当前考试项目");
+		String c = pg._paperlistspnr.getSelectedItem();
+		assertTrue(c, c.endsWith("-丙"));
+		assertFalse(inCards(b + ".answer") || inCards(b + ",20_selfdefine.png"));
+		assertTrue(Common.File.ReadString(pub._carddir, c + ".answer").startsWith("{\"题卡名\":\"" + c + ",20_selfdefine\""));
+		Msgbox.answers.add(DialogResponse.POSITIVE);
+		tap("新建考试");
+		tap("删除当前考试项目");
+		assertFalse(inCards(c + ".answer") || inCards(c + ",20_selfdefine.txt"));
+		assertEquals(2, pg._paperlistspnr.getSize());
+		tap("新建考试");
+		tap("批量删除考试项目");
+		tap(a);
+		Msgbox.answers.add(DialogResponse.POSITIVE);
+		tap("删除");
+		assertFalse(inCards(a + ".answer") || inCards(a + ",20_selfdefine.png"));
+		assertEquals("通用答题卡1", pg._paperlistspnr.getSelectedItem());
+		assertNull(find(root(), "删除考试项目"));
 	}
 }
