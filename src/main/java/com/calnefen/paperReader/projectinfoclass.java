@@ -529,7 +529,7 @@ final int limit21 = _questioncount;
 // lines adds rows 3, 4 and 5 to give 6 lines.
 _i = _answerlist.getSize() ;
 for (;_i <= limit21 ;_i = _i + step21 ) {
-_answerlist.Add((Object)("\u7b54\u6848:{X=0},\u591a\u9009:0,\u6f0f\u9009:0,\u7c7b\u578b:\u5355\u9009_\u7ec41"));
+_answerlist.Add((Object)(BA.NumberToString(_i)+"\u3001\u7b54\u6848:{X=0},\u591a\u9009:0,\u6f0f\u9009:0,\u7c7b\u578b:\u5355\u9009_\u7ec41"));
  }
 };
  };

@@ -982,7 +982,7 @@ case 78:
 //if
 this.state = 81;
 // Rows still showing "答案:{X=0}" count as unanswered; they are selected, scrolled to and listed by
-// 1-based number, e.g. rows 0 and 4 give "1、5、".
+// question number, which is the row index (row 0 is the header), e.g. rows 2 and 4 give "2、4、".
 if (_sss.contains("答案:{X=0}")) { 
 this.state = 80;
 }
@@ -992,7 +992,7 @@ case 80:
 this.state = 81;
 parent._pub._setanswerlistviewslected(ba,parent._answerlistview2,_i);
 parent._answerlistview2._mclv._scrolltoitem(_i);
-_idlist = _idlist+BA.NumberToString((_i+1))+"、";
+_idlist = _idlist+BA.NumberToString(_i)+"、";
 break;
 
 case 81:

@@ -8,6 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
@@ -199,6 +200,14 @@ public class ExamProjectsTest {
 		assertTrue(url, url.contains("/paperDesign/index.php?projectname=通用答题卡1&action=new&version="));
 	}
 
+	static String dump(View v, String ind) {
+		String r = ind + v.getClass().getSimpleName() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.isShown() ? "" : " hidden") + "\n";
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				r += dump(((ViewGroup) v).getChildAt(i), ind + " ");
+		return r;
+	}
+
 	static boolean inCards(String name) {
 		return new java.io.File(pub._carddir, name).exists();
 	}
@@ -242,5 +251,86 @@ public class ExamProjectsTest {
 		assertFalse(inCards(a + ".answer") || inCards(a + ",20_selfdefine.png"));
 		assertEquals("通用答题卡1", pg._paperlistspnr.getSelectedItem());
 		assertNull(find(root(), "删除考试项目"));
+	}
+
+	/** Taps the list row showing this text (the row's clickable holder). */
+	static void tapRow(String text) {
+		View v = find(root(), text);
+		while (!v.hasOnClickListeners())
+			v = (View) v.getParent();
+		v.performClick();
+		AppHarness.idle(500);
+	}
+
+	/** Picks the item in the shown spinner that offers it. */
+	static void pick(String item) {
+		java.util.ArrayDeque<View> q = new java.util.ArrayDeque<View>(java.util.List.of(root()));
+		while (!q.isEmpty()) {
+			View v = q.poll();
+			if (v instanceof SpinnerWrapper.B4ASpinner && v.isShown()) {
+				SpinnerWrapper sp = (SpinnerWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), v);
+				if (sp.IndexOf(item) >= 0) {
+					sp.getObject().setSelection(sp.IndexOf(item));
+					AppHarness.idle(300);
+					return;
+				}
+			}
+			if (v instanceof ViewGroup)
+				for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+					q.add(((ViewGroup) v).getChildAt(i));
+		}
+		fail("no spinner offers " + item);
+	}
+
+	/** P4: 设置答案 → a row, start number → keypad (letters, backspace, separator, 漏选补充, 特殊题设定) → 确定; 调整类型; 保存 writes <project>.answer, which the page reads back; 清空答案. */
+	@Test
+	public void setAnswersAndSave() throws Exception {
+		start();
+		card("小测,6_std");
+		Common.File.WriteString(pub._carddir, "小测.answer", "{\"题卡名\":\"小测,6_std\",\"题目数\":6}\n1、答案:{D=2},多选:0,漏选:0,类型:单选_组1\n");
+		b4xreadprojectpage pg = open();
+		pick("小测");
+		Msgbox.answers.add(DialogResponse.NEGATIVE);
+		tap("设置答案");
+		assertTrue(lastMessage().contains("常见问题1"));
+		tapRow("3、答案:{X=0},多选:0,漏选:0,类型:单选_组1");
+		tap("设置答案");
+		tap("下一步");
+		tap("确定");
+		assertEquals("未设置答案，无法保存，您可以点击取消", lastMessage());
+		tap("A");
+		tap("B");
+		tap("退格");
+		tap("退格");
+		tap("C");
+		pick("多选_组1");
+		tap("设定");
+		tap("格式1");
+		tap("A");
+		tap("B");
+		tap("分隔符");
+		tap("特殊题设定");
+		tap("额外加分题[个]");
+		tap("确定");
+		tap("确定");
+		tapRow("3、答案:{A=1.0},多选:0,漏选:0,类型:单选_组1");
+		tap("调整类型");
+		pick("不计分");
+		pick("组2");
+		tap("确定");
+		tap("保存");
+		android.app.AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(lastMessage(), lastMessage().startsWith("2、行,存在答案未设置的情况"));
+		prompt.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		AppHarness.idle(500);
+		java.util.List<String> lines = java.nio.file.Files.readAllLines(new java.io.File(pub._carddir, "小测.answer").toPath());
+		assertEquals(java.util.List.of("{\"题卡名\":\"小测,6_std\",\"题目数\":6}", "1、答案:{D=2},多选:0,漏选:0,类型:单选_组1",
+				"2、答案:{X=0},多选:0,漏选:0,类型:单选_组1", "3、答案:{A=1.0},多选:0,漏选:0,类型:不计分_组2", "4、答案:{C=1.0},多选:0,漏选:0,类型:单选_组1",
+				"5、答案:{AB=1.0},多选:0,漏选:0,类型:多选_组1,漏选补充:{每对1项加分=0.5}", "6、答案:{A=0,B=1,C=2,D=3,E=4,F=5,G=6,H=7,I=8,J=9},类型=加分"), lines);
+		assertEquals("4、答案:{C=1.0},多选:0,漏选:0,类型:单选_组1", rowText(pg._answerlistview1, 4));
+		assertNull(find(root(), "设置标准答案"));
+		tap("设置答案");
+		tap("清空答案");
+		assertNotNull(find(root(), "1、答案:{X=0},多选:0,漏选:0,类型:单选_组1", true));
 	}
 }
