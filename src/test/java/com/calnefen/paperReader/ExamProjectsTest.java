@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Exam projects (JOBS P1-P5) on readprojectPage, opened from 阅卷向导 on the index page. */
 @RunWith(RobolectricTestRunner.class)
@@ -102,13 +100,18 @@ public class ExamProjectsTest {
 		return BA.ObjectToString(clv._mclv._getvalue(i));
 	}
 
+	static int color(b4a.example.clvSwipe.xcustomlistview_dragswipe clv, int i) throws Exception {
+		android.graphics.drawable.Drawable d = clv._itempnl_get(i).getObject().getBackground();
+		return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
+	}
+
 	/** A card (.txt/.png, from the bundled one) in the card folder. */
 	static void card(String name) throws Exception {
 		Common.File.Copy(Common.File.getDirAssets(), "demo1,20_std.png", pub._carddir, name + ".png");
 		Common.File.Copy(Common.File.getDirAssets(), "demo1,20_std.txt", pub._carddir, name + ".txt");
 	}
 
-	/** P1: an older .proj is converted, picking it shows its card and answers, a tapped row stands out; menu, back. */
+	/** P1: an older .proj is converted, picking it shows its card and answers, a tapped row stands out; menu, close, back. */
 	@Test
 	public void projectListShowsCardAndAnswers() throws Exception {
 		start();
@@ -116,24 +119,23 @@ public class ExamProjectsTest {
 		Common.File.WriteString(pub._carddir, "期中.proj", "[答题卡类型]:期中,3_std\n1-3:[标准分2,1,0]A;BC;D\n");
 		b4xreadprojectpage pg = open();
 		assertFalse(new java.io.File(pub._carddir, "期中.proj").exists());
-		SpinnerWrapper sp = pg._paperlistspnr;
-		assertEquals(2, sp.getSize());
-		sp.getObject().setSelection(sp.IndexOf("期中"));
-		AppHarness.idle(500);
+		assertEquals(2, pg._paperlistspnr.getSize());
+		pick("期中");
 		assertEquals("期中", pub._curprojinfo._projectnamenoext);
 		assertEquals(4, pg._answerlistview1._mclv._getsize());
 		assertEquals("1、答案:{A=2},多选:1,漏选:0,类型:单选_组1", rowText(pg._answerlistview1, 1));
 		assertEquals("2、答案:{BC=2},多选:1,漏选:0,类型:多选_组1", rowText(pg._answerlistview1, 2));
 		assertTrue(((BitmapDrawable) pg._img_jkmy.getObject().getBackground()).getBitmap().getWidth() > 0);
 		// a tapped answer row stands out: the others go grey
-		((View) pg._answerlistview1._itempnl_get(2).getObject().getParent()).performClick();
-		AppHarness.idle(300);
-		assertEquals(Common.Colors.LightGray, ((ColorDrawable) pg._answerlistview1._itempnl_get(1).getObject().getBackground()).getColor());
-		assertFalse(pg._answerlistview1._itempnl_get(2).getObject().getBackground() instanceof ColorDrawable
-				&& ((ColorDrawable) pg._answerlistview1._itempnl_get(2).getObject().getBackground()).getColor() == Common.Colors.LightGray);
-		// menu → settings ("mine") page of the index; back key and close → index page
+		tapRow("2、答案:{BC=2}");
+		assertEquals(Common.Colors.LightGray, color(pg._answerlistview1, 1));
+		assertNotEquals(Common.Colors.LightGray, color(pg._answerlistview1, 2));
+		// menu → the index's settings ("mine") page; close button and back key → the index page
 		pg.getBA().raiseEvent(pg._mainmenubtn_jkmy.getObject(), "menubtn_click");
 		assertEquals("mine", pub._pager(mp.getBA())._currentpagename_jkmy);
+		b4xpages._showpage(mp.getBA(), "readprojectPage");
+		pg.getBA().raiseEvent(null, "closebtn_click");
+		assertEquals("indexpage", topPage());
 		b4xpages._showpage(mp.getBA(), "readprojectPage");
 		main.mostCurrent.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		AppHarness.idle(300);
@@ -198,14 +200,6 @@ public class ExamProjectsTest {
 		assertEquals("browser", topPage());
 		String url = shadowOf(mp._browser._wb._webview.getObject()).getLastLoadedUrl();
 		assertTrue(url, url.contains("/paperDesign/index.php?projectname=通用答题卡1&action=new&version="));
-	}
-
-	static String dump(View v, String ind) {
-		String r = ind + v.getClass().getSimpleName() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : "") + (v.isShown() ? "" : " hidden") + "\n";
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
-				r += dump(((ViewGroup) v).getChildAt(i), ind + " ");
-		return r;
 	}
 
 	static boolean inCards(String name) {
@@ -332,5 +326,35 @@ public class ExamProjectsTest {
 		tap("设置答案");
 		tap("清空答案");
 		assertNotNull(find(root(), "1、答案:{X=0},多选:0,漏选:0,类型:单选_组1", true));
+	}
+
+	static int pictures(View v) {
+		int n = v instanceof android.widget.ImageView && v.getBackground() instanceof BitmapDrawable ? 1 : 0;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				n += pictures(((ViewGroup) v).getChildAt(i));
+		return n;
+	}
+
+	/** P5: the card-making example pictures and the help boxes of the menus. */
+	@Test
+	public void helpPicturesAndMessages() throws Exception {
+		start();
+		open();
+		int before = pictures(root());
+		tap("打印题卡");
+		tap("答题卡制作示例");
+		assertNotNull(find(root(), "答题卡制作示例"));
+		assertEquals(4, pictures(root()) - before);
+		tap("关闭");
+		assertNull(find(root(), "答题卡制作示例"));
+		tap("打印题卡");
+		tap("★发送或导出文件无响应怎么办？");
+		assertTrue(lastMessage().contains("请用手机自带的[文件管理器]打开处理"));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+		AppHarness.idle(300);
+		tap("分享备份");
+		tap("★导出的文件如何导入？");
+		assertTrue(lastMessage().startsWith("以QQ为例:"));
 	}
 }
