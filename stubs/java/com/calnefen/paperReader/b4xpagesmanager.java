@@ -198,13 +198,20 @@ public class b4xpagesmanager {
 
 	public String _activity_pause() throws Exception {
 		raiseOnAll("b4xpage_background");
+		paused = true;
 		return "";
 	}
 
+	/** Back from another activity (a share target, ...), the top page shows again: B4XPage_Appear. */
 	public String _activity_resume() throws Exception {
 		raiseOnAll("b4xpage_foreground");
+		if (paused)
+			raise(top(), "b4xpage_appear");
+		paused = false;
 		return "";
 	}
+
+	private boolean paused;
 
 	public String _activity_permissionresult(String _permission, boolean _result) throws Exception {
 		raiseOnAll("b4xpage_permissionresult", _permission, _result);
