@@ -174,7 +174,7 @@ public class b4xavoidadpage extends B4AClass.ImplB4AClass implements BA.SubDeleg
 		_dlg._showwithcorner();
 		_dlg._set_transmitobject(_dlg);
 		_list1 = new uilistview();
-		_list1._initialize(ba, this, "bar");
+		_list1._initialize(ba, this, "bar_click");
 		// The setting holds more than the flag, including hours and an ad list, so only a
 		// substring test for "true" decides whether the row appears.
 		if (pub._netcfg_jkmy.avoid_ad_bysharefriend.contains("true")) {
@@ -814,7 +814,7 @@ public class b4xavoidadpage extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						uxt._toastshow(ba, b4xpages._getnativeparent(ba, b4xpages._mainpage(ba)), "获得" + parent._getavoidadhint(_avoidhours), 1000);
 						// The expiry is set from now plus _avoidhours; a value of 0 from a missing
 						// key grants nothing extra.
-						pub._getadpoint(ba)._setavoidad_expiretime(pub._getadpoint(ba)._gettick_of_afternow(0, _avoidhours));
+						pub._getadpoint(ba)._setavoidad_expiretime(pub._getadpoint(ba)._gettick_of_afternow(0, _avoidhours * 60));
 						_lbl = new LabelWrapper();
 						_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _o);
 						_lbl.setText(BA.ObjectToCharSequence("" + pub._getadpoint(ba)._get_avoidadperiod()));
@@ -852,7 +852,7 @@ public class b4xavoidadpage extends B4AClass.ImplB4AClass implements BA.SubDeleg
 					case 77:
 						this.state = 52;
 						_rx = result[0];
-						pub._getadpoint(ba)._setavoidad_expiretime(pub._getadpoint(ba)._gettick_of_afternow(0, _avoidhours));
+						pub._getadpoint(ba)._setavoidad_expiretime(pub._getadpoint(ba)._gettick_of_afternow(0, _avoidhours * 60));
 						_lbl = new LabelWrapper();
 						_lbl = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) _o);
 						_lbl.setText(BA.ObjectToCharSequence("" + pub._getadpoint(ba)._get_avoidadperiod()));
@@ -873,7 +873,7 @@ public class b4xavoidadpage extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						continue;
 					case 81:
 						this.state = 64;
-						pub._getadpoint(ba)._setavoidad_expiretime(pub._getadpoint(ba)._gettick_of_afternow(0, _avoidhours));
+						pub._getadpoint(ba)._setavoidad_expiretime(pub._getadpoint(ba)._gettick_of_afternow(0, _avoidhours * 60));
 						Common.LogImpl("716908398", "返回 1", 0);
 						uxt._toastshow(ba, b4xpages._getnativeparent(ba, b4xpages._mainpage(ba)), "获得" + parent._getavoidadhint(_avoidhours), 1000);
 						Common.LogImpl("716908400", "返回 1   2", 0);
