@@ -250,7 +250,7 @@ _adobject.adobj = (Object)(_adcir);
 _adobject.adtype = "insert";
 _adobject.adid = BA.ObjectToString(_usemap.GetDefault((Object)("id"),(Object)("")));
 _adlist.Add((Object)(_adobject));
-_curinsertidx = _i;
+_curinsertidx = (int) (_adlist.getSize()-1);
  };
 if ((_usemap.GetDefault((Object)("type"),(Object)("")).equals((Object)("reward")))) { 
 _adcrd = new adreward();
@@ -261,7 +261,7 @@ _adobject.adobj = (Object)(_adcrd);
 _adobject.adtype = "reward";
 _adobject.adid = BA.ObjectToString(_usemap.GetDefault((Object)("id"),(Object)("")));
 _adlist.Add((Object)(_adobject));
-_currewardidx = _i;
+_currewardidx = (int) (_adlist.getSize()-1);
  };
  }
 };
@@ -544,7 +544,7 @@ break;
 
 case 1:
 this.state = 4;
-// A playprop of 1 means never play, and it returns before Rnd is called with equal bounds.
+// A playprop of 1 means never play.
 if (_playprop==1) { 
 this.state = 3;
 }
@@ -558,8 +558,8 @@ return;
 
 case 4:
 this.state = 7;
-// random skip
-if (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_playprop)==1) { 
+// random skip: one show in playprop
+if (anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_playprop+1)==1) { 
 this.state = 6;
 }
 break;
