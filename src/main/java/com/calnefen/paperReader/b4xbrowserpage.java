@@ -153,9 +153,9 @@ public class b4xbrowserpage extends B4AClass.ImplB4AClass implements BA.SubDeleg
 						if (true) break;
 					case 15:
 						this.state = 16;
-						// Overwrites "<project>.answer" in the card directory with the empty
-						// sheet.
-						parent.__c.File.WriteString(parent._pub._carddir,_projectname+".answer",_tmp_jkmy);
+						// Writes the empty sheet in the old "<project>.proj" layout; the project
+						// list refresh below converts it into "<project>.answer".
+						parent.__c.File.WriteString(parent._pub._carddir,_projectname+".proj",_tmp_jkmy);
 						if (true) break;
 					case 16:
 						this.state = 17;
@@ -447,10 +447,9 @@ public class b4xbrowserpage extends B4AClass.ImplB4AClass implements BA.SubDeleg
 	}
 
 	public boolean _webview_overrideurl(String url) throws Exception {
-		pub._openshelma_jkmy(ba, url, "");
-		// Returning true stops the web view from loading the URL itself. The URL is handed to pub
-		// instead.
-		return true;
+		// The URL is handed to pub; its result true stops the web view from loading the URL itself,
+		// false (https links, ...) lets the web view load it.
+		return pub._openshelma_jkmy(ba, url, "");
 	}
 
 	@Override
