@@ -32,9 +32,14 @@ public class ADError {
 		return "ADError{code=" + code + ", message=" + message + "}";
 	}
 
-	/** Runs the callback on the main thread, after the current work there. */
-	public static void post(Runnable r) {
-		main.post(r);
+	/** Reports that the ad failed to the listener's onFailed, on the main thread after the current work there. */
+	public static void postFailure(final java.util.function.Consumer<ADError> onFailed, final String adId, final String what) {
+		main.post(new Runnable() {
+			public void run() {
+				if (onFailed != null)
+					onFailed.accept(noAd(adId, what));
+			}
+		});
 	}
 
 	/** The error of every ad of this stand-in. */

@@ -23,13 +23,7 @@ public class BannerAD {
 
 	/** Would place a banner into the container: fails (nothing is added to the container). */
 	public void loadAD(ViewGroup container) {
-		final BannerADListener l = listener;
-		ADError.post(new Runnable() {
-			public void run() {
-				if (l != null)
-					l.onFailed(ADError.noAd(adId, "banner"));
-			}
-		});
+		ADError.postFailure(listener == null ? null : listener::onFailed, adId, "banner");
 	}
 
 	public void destroy() {

@@ -29,14 +29,8 @@ public class InterstitialAD {
 		fail("interstitial (show without a loaded ad)");
 	}
 
-	private void fail(final String what) {
-		final InterstitialADListener l = listener;
-		ADError.post(new Runnable() {
-			public void run() {
-				if (l != null)
-					l.onFailed(ADError.noAd(adId, what));
-			}
-		});
+	private void fail(String what) {
+		ADError.postFailure(listener == null ? null : listener::onFailed, adId, what);
 	}
 
 	public void close() {

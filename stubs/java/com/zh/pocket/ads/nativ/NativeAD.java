@@ -31,14 +31,8 @@ public class NativeAD {
 		fail("native (show without a loaded ad)");
 	}
 
-	private void fail(final String what) {
-		final NativeADListener l = listener;
-		ADError.post(new Runnable() {
-			public void run() {
-				if (l != null)
-					l.onFailed(ADError.noAd(adId, what));
-			}
-		});
+	private void fail(String what) {
+		ADError.postFailure(listener == null ? null : listener::onFailed, adId, what);
 	}
 
 	public void destroy() {

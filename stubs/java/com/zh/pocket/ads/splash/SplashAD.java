@@ -23,13 +23,7 @@ public class SplashAD {
 
 	/** Would load the splash and show it in the container: fails (nothing is added to it). */
 	public void show(ViewGroup container) {
-		final SplashADListener l = listener;
-		ADError.post(new Runnable() {
-			public void run() {
-				if (l != null)
-					l.onFailed(ADError.noAd(adId, "splash"));
-			}
-		});
+		ADError.postFailure(listener == null ? null : listener::onFailed, adId, "splash");
 	}
 
 	public void destroy() {
