@@ -343,7 +343,7 @@ public class Common {
 	private static Object callSub(Object component, String sub, Object... args) throws Exception {
 		BA target = componentBA(component);
 		if (target != null)
-			return target.raiseEvent2(null, true, sub, false, args);
+			return unwrap(target.raiseEvent2(null, true, sub, false, args));
 		for (Method m : componentClass(component).getDeclaredMethods()) {
 			if (m.getName().equalsIgnoreCase("_" + sub)) {
 				m.setAccessible(true);
@@ -352,10 +352,15 @@ public class Common {
 					a = new Object[args.length + 1];
 					System.arraycopy(args, 0, a, 1, args.length);
 				}
-				return m.invoke(component instanceof Class || component instanceof String ? null : component, a);
+				return unwrap(m.invoke(component instanceof Class || component instanceof String ? null : component, a));
 			}
 		}
 		return null;
+	}
+
+	/** CallSub hands back the object a wrapper holds (a ResumableSub, not its wrapper): callers cast it. */
+	private static Object unwrap(Object r) {
+		return r instanceof anywheresoftware.b4a.ObjectWrapper ? ((anywheresoftware.b4a.ObjectWrapper<?>) r).getObject() : r;
 	}
 
 	public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {

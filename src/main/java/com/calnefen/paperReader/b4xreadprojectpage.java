@@ -3090,8 +3090,8 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
                         continue;
                     case 13:
                         state = 14;
-                        // Question numbers are shown one-based, one more than the list index.
-                        _notsetidlist = _notsetidlist + BA.NumberToString(_i + 1) + ",";
+                        // Index 0 holds the card header, so the list index is the question number.
+                        _notsetidlist = _notsetidlist + BA.NumberToString(_i) + ",";
                         continue;
                     case 14:
                         state = 190;

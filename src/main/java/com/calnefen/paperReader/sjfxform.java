@@ -380,7 +380,7 @@ public class sjfxform extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 // Reuses the preview size index saved by an earlier run and falls back to index 0
                 // if the "idx" key is missing.
                 sizeIndex = (int) BA.ObjectToNumber(File.ReadMap(File.getDirInternal(), "previewsize.idx").GetDefault("idx", 0));
-                _camera1_jkmy.SetSize(1, sizeIndex);
+                _camera1_jkmy.SetSize(1, ((cameraclass._tcamreapreviewsize) _gpreviewsizelist.Get(sizeIndex)).idx);
             } else {
                 Common.LogImpl("74390929", "not exits", 0);
                 // The index that is chosen is persisted, so later runs skip the selection and take
@@ -1152,7 +1152,7 @@ Map _previewinfo = null;
 Common.LogImpl("74259841","resetPreivewSize"+BA.NumberToString(_idx),0);
 // The new size index is applied before the camera is released and reinitialized, and saved under
 // the key idx in previewsize.idx.
-_camera1_jkmy.SetSize(1,_idx);
+_camera1_jkmy.SetSize(1,((cameraclass._tcamreapreviewsize) _gpreviewsizelist.Get(_idx)).idx);
 _previewinfo = new Map();
 _previewinfo.Initialize();
 _previewinfo.Put("idx",_idx);
@@ -1456,9 +1456,9 @@ return "";
     }
     Common.LogImpl("74194338", "-----------", 0);
     cameraclass._tcamreapreviewsize _best = (cameraclass._tcamreapreviewsize) _sorted.Get(0);
-    // Applies and returns the size's own idx field, not its position in the sorted list.
+    // Applies the size's own idx field (the camera's index) and returns its position in _sizes.
     _cam.SetSize(1, _best.idx);
-    return _best.idx;
+    return _sizes.IndexOf(_best);
   }
 
     // Restores the state of every tagged child view of the panel from the map, keyed by the view's tag.

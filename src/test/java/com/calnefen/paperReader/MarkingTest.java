@@ -1,0 +1,193 @@
+package com.calnefen.paperReader;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.net.Uri;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import pkg.jk.Main;
+
+/** M1 start marking (exam-project page, tt_Tick) and M2 the marking page sjfx behind the checks. */
+@RunWith(RobolectricTestRunner.class)
+public class MarkingTest {
+	static final int YES = DialogInterface.BUTTON_POSITIVE, NO = DialogInterface.BUTTON_NEGATIVE;
+
+	/** The topmost shown view whose text is (or, with a trailing "*", contains) the given text. */
+	static TextView find(View v, String text) {
+		if (!v.isShown())
+			return null;
+		if (v instanceof ViewGroup)
+			for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+				TextView t = find(((ViewGroup) v).getChildAt(i), text);
+				if (t != null)
+					return t;
+			}
+		if (!(v instanceof TextView))
+			return null;
+		String s = ((TextView) v).getText().toString();
+		return (text.endsWith("*") ? s.contains(text.substring(0, text.length() - 1)) : s.equals(text)) ? (TextView) v : null;
+	}
+
+	static TextView find(String text) {
+		return find(main.mostCurrent.getWindow().getDecorView(), text);
+	}
+
+	static void click(String text) {
+		TextView t = find(text);
+		assertNotNull("no view shows " + text, t);
+		t.performClick();
+		AppHarness.idle(400);
+	}
+
+	static AlertDialog lastDialog() {
+		return ShadowAlertDialog.getLatestAlertDialog();
+	}
+
+	static String message() {
+		return lastDialog() == null ? "" : shadowOf(lastDialog()).getMessage().toString();
+	}
+
+	/** Answers the message box now showing, after checking its text. */
+	static void answer(String text, int button) {
+		assertTrue(message(), lastDialog().isShowing() && message().contains(text));
+		lastDialog().getButton(button).performClick();
+		AppHarness.idle(400);
+	}
+
+	/** Lets the analysis thread and the events it raises on the main thread finish. */
+	static void analysed(sjfxform f) throws Exception {
+		for (int i = 0; i < 100 && f._analysing_jkmy; i++) {
+			Thread.sleep(20);
+			AppHarness.idle(50);
+		}
+		assertFalse(f._analysing_jkmy);
+	}
+
+	static String read(String dir, String name) throws Exception {
+		return Common.File.ReadString(dir, name);
+	}
+
+	/** The exam-project page as the index page opens it (阅卷向导), permissions granted. */
+	static b4xreadprojectpage projectPage(b4xmainpage mp) throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+				"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+		b4xpages._showpage(mp.getBA(), "readprojectPage");
+		mp._readprojectpage._displaymodalwithmask(1, 1);
+		AppHarness.idle(500);
+		return mp._readprojectpage;
+	}
+
+	static String topPage() throws Exception {
+		b4xpagesmanager m = b4xpages._getmanager(main.processBA);
+		return m._stack.get(m._stack.size() - 1).Id;
+	}
+
+	/**
+	 * Behind the signature check and the engine's trial check: opens the marking page the way tt_Tick
+	 * does after them, then goes through what _alerthint shows (settings, hint, sample card).
+	 */
+	static sjfxform openMarking() throws Exception {
+		b4xmainpage mp = AppHarness.behindCheck();
+		projectPage(mp);
+		BA ba = mp.getBA();
+		mp._sjfx._card_configfilename_noext_jkmy = pub._curprojinfo._papercardnamenoext;
+		mp._sjfx._papername_jkmy = pub._getcurprojectfilename(ba);
+		b4xpages._showpage(ba, "sjfx");
+		mp._sjfx._uicreate();
+		mp._sjfx._alerthint();
+		AppHarness.idle(500);
+		click("确定");
+		answer("判选标准", YES);
+		click("取消");
+		return mp._sjfx;
+	}
+
+	/**
+	 * The page state a successful analysis leaves: the engine's AllAnswer lines parsed as _answeranalyse
+	 * does, then the record built by _allanswer2fileformat and the result marked viewable (_saveanswer).
+	 */
+	static void analysisResult(sjfxform f, String testNo, String className, String allAnswer) throws Exception {
+		List l = new List();
+		l.Initialize();
+		double total = 0;
+		for (String line : allAnswer.split("\n")) {
+			sjfxform._tmyscoreinfo si = f._getmyscoreinfo(line);
+			si.qSequenceId = String.valueOf(l.getSize() + 1);
+			l.Add(si);
+			total += Double.parseDouble(si.score);
+		}
+		f._answeranalysemp.Initialize();
+		f._answeranalysemp.Put("scoredetaillist", l.getObject());
+		f._answeranalysemp.Put("totalscore", total);
+		f._allanswer2fileformat("文件名", className, testNo, "无此号");
+		f._saveanswer("", testNo, className, "无此号");
+		Thread.sleep(2);
+	}
+
+	@Test
+	public void startMarkingWarnsOfUnsetAnswersThenStopsAtTheSignatureCheck() throws Exception {
+		b4xreadprojectpage pp = projectPage(AppHarness.behindCheck());
+		click("开始阅卷*");
+		// the card's 20 questions have no answer yet
+		answer("1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,", YES);
+		assertTrue(pp._tt.getEnabled());
+		AppHarness.idle(1000);
+		// the tick ran once and stopped at the signature check: no engine reply, no marking page
+		assertFalse(pp._tt.getEnabled());
+		assertFalse(message().contains("errorinfo") || message().contains("试用"));
+		assertEquals("readprojectPage", topPage());
+	}
+
+	@Test
+	public void behindTheSignatureCheckTheEngineRefusesTheTrial() throws Exception {
+		b4xreadprojectpage pp = projectPage(AppHarness.behindCheck());
+		b4xreadprojectpage.ResumableSub_tt_Tick tick = new b4xreadprojectpage.ResumableSub_tt_Tick(pp);
+		tick.state = 6; // the step right after the signature check
+		tick.resume(pp.getBA(), null);
+		AppHarness.idle(500);
+		assertEquals("Error", shadowOf(lastDialog()).getTitle().toString());
+		assertTrue(message(), message().contains("试用不可用") && message().contains("someone@mail.example"));
+		assertEquals("readprojectPage", topPage());
+		assertEquals(0, new File(Common.File.getDirInternal()).list((d, n) -> n.endsWith(".bin")).length);
+	}
+
+	@Test
+	public void markingPageOpensWithCameraPreview() throws Exception {
+		sjfxform f = openMarking();
+		assertEquals("sjfx", topPage());
+		Camera cam = f._camera1_jkmy.camera;
+		assertTrue(shadowOf(cam).isPreviewing());
+		assertEquals(90, shadowOf(cam).getDisplayOrientation());
+		assertEquals("continuous-picture", f._getfocusmode());
+		assertEquals("通用答题卡1.answer:通用答题卡1,20_std", f._hintlbl_jkmy.getText());
+		assertEquals("设置名单:0", f._btnskill.getText());
+		assertEquals("判选标准:自动", f._thickbtn_jkmy.getText());
+		// the settings dialog at the start saved the page's choices
+		assertTrue(read(Common.File.getDirInternal(), "config.ini").contains("cfg0=true"));
+		AppHarness.screenshot(main.mostCurrent.getWindow().getDecorView(), new File("target/marking.png"));
+	}
+}
