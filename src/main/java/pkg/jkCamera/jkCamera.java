@@ -15,7 +15,8 @@ import java.util.List;
 /**
  * The device camera (android.hardware.Camera) shown in a panel. Events, with the prefix given to
  * Initialize: Ready (Success As Boolean) after Initialize, Preview (Data() As Byte, Width As Int,
- * Height As Int, Format As Int) for every preview frame, FocusDone (Success As Boolean) after
+ * Height As Int, Format As Int) for every preview frame (or Preview (Data() As Byte) when the
+ * handler is declared so), FocusDone (Success As Boolean) after
  * AutoFocus. Size lists are chosen by kind: 0 the picture sizes, 1 the preview sizes.
  */
 @BA.ShortName("jkCamera")
@@ -99,7 +100,12 @@ public class jkCamera implements SurfaceHolder.Callback {
         previewFormat = p.getPreviewFormat();
         camera.setPreviewCallback(new Camera.PreviewCallback() {
             public void onPreviewFrame(byte[] data, Camera c) {
-                if (c == camera)
+                if (c != camera) return;
+                // a handler declared with Data alone gets the frame alone
+                java.lang.reflect.Method m = ba.htSubs == null ? null : ba.htSubs.get(eventName + "_preview");
+                if (m != null && m.getParameterTypes().length == 1)
+                    ba.raiseEvent(jkCamera.this, eventName + "_preview", (Object) data);
+                else
                     ba.raiseEvent(jkCamera.this, eventName + "_preview", data, previewWidth, previewHeight, previewFormat);
             }
         });

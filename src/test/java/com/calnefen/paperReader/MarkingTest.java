@@ -190,4 +190,67 @@ public class MarkingTest {
 		assertTrue(read(Common.File.getDirInternal(), "config.ini").contains("cfg0=true"));
 		AppHarness.screenshot(main.mostCurrent.getWindow().getDecorView(), new File("target/marking.png"));
 	}
+
+	@Test
+	public void previewFramesGoToTheEngineWhichFindsNoSheet() throws Exception {
+		sjfxform f = openMarking();
+		Camera cam = f._camera1_jkmy.camera;
+		shadowOf(cam).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+		assertTrue(f._analysing_jkmy);
+		analysed(f);
+		assertEquals("手持I", f._phoneorient_jkmy);
+		assertEquals(640, Main.GetOutPutWidth());
+		assertEquals(480, Main.GetOutPutHeight());
+		assertFalse(f._analyse_success_jkmy);
+		assertEquals("", f._hintlbl_jkmy.getText());
+		// phone position: the left stand turns the guide image and the frames
+		((Spinner) f._spn_jkmy.getObject()).setSelection(2);
+		AppHarness.idle(300);
+		assertEquals("centerleft.png", f._centerpng_jkmy);
+		shadowOf(cam).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+		analysed(f);
+		assertEquals("左支架一", f._phoneorient_jkmy);
+	}
+
+	@Test
+	public void singleCardModeShowsTheSaveBarAndTheDelayMenu() throws Exception {
+		sjfxform f = openMarking();
+		assertNull(find("保存记录"));
+		click("连续*/单卡");
+		assertTrue(f._pausebtn_jkmy.getChecked());
+		assertNotNull(find("保存记录"));
+		assertNotNull(find("相册*"));
+		click("撤销");
+		assertNotNull(find("无可撤销"));
+		click("延时:2s");
+		click("延时:4s");
+		assertEquals(4, f._stepdelaysecond);
+		assertNotNull(find("延时:4s"));
+		click("连续/单卡*");
+		assertNull(find("保存记录"));
+	}
+
+	@Test
+	public void albumPictureIsAnalysed() throws Exception {
+		sjfxform f = openMarking();
+		click("连续*/单卡");
+		click("相册*");
+		click("系统相册");
+		Activity act = main.mostCurrent;
+		Intent chooser = shadowOf(act).getNextStartedActivityForResult().intent;
+		Intent get = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_GET_CONTENT, get.getAction());
+		assertEquals("image/*", get.getType());
+		Uri picture = Uri.parse("content://media/external/images/1");
+		shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picture,
+				RuntimeEnvironment.getApplication().getAssets().open("demo1.jpg"));
+		shadowOf(act).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picture));
+		AppHarness.idle(500);
+		assertNotNull(find("图片预览"));
+		click("确定");
+		analysed(f);
+		// the portrait picture reaches the engine turned a quarter
+		assertTrue(Main.GetOutPutWidth() > Main.GetOutPutHeight() && Main.GetOutPutHeight() > 0);
+		assertFalse(f._analyse_success_jkmy);
+	}
 }

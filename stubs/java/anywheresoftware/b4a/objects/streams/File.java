@@ -203,6 +203,8 @@ public class File {
 	private static InputStream open(String dir, String fileName) throws IOException {
 		if (ASSETS.equals(dir))
 			return openAsset(fileName);
+		if ("ContentDir".equals(dir)) // a content uri, as ContentChooser gives it
+			return BA.applicationContext.getContentResolver().openInputStream(android.net.Uri.parse(fileName));
 		return new FileInputStream(new java.io.File(dir, fileName));
 	}
 
