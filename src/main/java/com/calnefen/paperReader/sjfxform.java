@@ -1216,7 +1216,7 @@ return "";
             && _a.stdAnswerRow.equals(_b.stdAnswerRow)
             && _a.stuname.equals(_b.stuname)
             && _a.subscoreInfo.equals(_b.subscoreInfo)
-            && _a.testNo.equals(_b.testNo)
+            && _a.className.equals(_b.className)
             && _a.totalScore.equals(_b.totalScore)
             && _a.userAnswerRowTail.equals(_b.userAnswerRowTail);
   }
@@ -5088,7 +5088,9 @@ parent.__c.ReturnFromResumableSub(this,parent.__c.True);return;
 					case 59:
 						state = 62;
 						parent.__c.LogImpl("72687026", BA.NumberToString(141), 0);
-						parent._saveuserdata(parent._cursavedata.testNo, parent._cursavedata);
+						// the record is numbered by its test number; undo takes the number from _saveno
+						_saveno = parent._cursavedata.testNo;
+						parent._saveuserdata(_saveno, parent._cursavedata);
 						parent.__c.LogImpl("72687028", BA.NumberToString(142), 0);
 						continue;
 					case 61:

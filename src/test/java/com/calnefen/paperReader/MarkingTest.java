@@ -253,4 +253,25 @@ public class MarkingTest {
 		assertTrue(Main.GetOutPutWidth() > Main.GetOutPutHeight() && Main.GetOutPutHeight() > 0);
 		assertFalse(f._analyse_success_jkmy);
 	}
+
+	@Test
+	public void saveRecordWritesTheIniAndUndoRemovesIt() throws Exception {
+		sjfxform f = openMarking();
+		click("连续*/单卡");
+		analysisResult(f, "12", "一班", "1,A,1,A,2\n2,B,0,C,0");
+		click("保存记录");
+		String dir = pub._historydir + "/通用答题卡1_文件名";
+		String ini = read(dir, "通用答题卡1_文件名_12_.ini");
+		assertTrue(ini, ini.matches(".*,12,一班,无此号,2,排名,,填涂答案>>A,C"));
+		assertTrue(read(dir, "通用答题卡1_文件名_标准答案.txt").endsWith("正确答案>>A,B"));
+		assertTrue(read(dir, "通用答题卡1_文件名_题号答案.txt").endsWith("题号答案>>1:A,2:B"));
+		// the same test number read again with another class is a new record, saved without asking
+		analysisResult(f, "12", "二班", "1,A,1,A,2\n2,B,0,C,0");
+		click("保存记录");
+		assertFalse(message().contains("重复"));
+		assertTrue(read(dir, "通用答题卡1_文件名_12_.ini").contains(",12,二班,"));
+		click("撤销");
+		answer("确定要撤销12记录吗", YES);
+		assertFalse(new File(dir, "通用答题卡1_文件名_12_.ini").exists());
+	}
 }
