@@ -2387,7 +2387,7 @@ break;
 
 case 99:
 this.state = 106;
-if (parent._curscore_jkmy.contains("0.0")) { 
+if (Double.parseDouble(parent._curscore_jkmy) == 0) { 
 this.state = 101;
 }
 break;
@@ -3875,10 +3875,9 @@ if (true) break;
                             continue;
                         case 43:
                             state = 50;
-                            // This is a substring test, so a score of "0.0" matches, and so do
-                            // scores such as "10.0". The hint written below replaces any thickness
-                            // advice set just above.
-                            if (parent._curscore_jkmy.contains("0.0")) {
+                            // Only a zero score gets the advice. The hint written below replaces
+                            // any thickness advice set just above.
+                            if (Double.parseDouble(parent._curscore_jkmy) == 0) {
                                 state = 45;
                             }
                             continue;

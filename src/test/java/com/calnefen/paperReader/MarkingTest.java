@@ -87,6 +87,30 @@ public class MarkingTest {
 		assertFalse(f._analysing_jkmy);
 	}
 
+	static View withTag(View v, String tag) {
+		if (tag.equals(v.getTag()))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View t = withTag(((ViewGroup) v).getChildAt(i), tag);
+				if (t != null)
+					return t;
+			}
+		return null;
+	}
+
+	static View withTag(String tag) {
+		return withTag(main.mostCurrent.getWindow().getDecorView(), tag);
+	}
+
+	/** 核对题卡 from the 使用问题 dialog: the sample card dialog, then its test. */
+	static void checkCard() {
+		click("★使用问题");
+		click("核对题卡");
+		click("核对测试");
+		AppHarness.idle(400);
+	}
+
 	static String read(String dir, String name) throws Exception {
 		return Common.File.ReadString(dir, name);
 	}
@@ -273,5 +297,63 @@ public class MarkingTest {
 		click("撤销");
 		answer("确定要撤销12记录吗", YES);
 		assertFalse(new File(dir, "通用答题卡1_文件名_12_.ini").exists());
+	}
+
+	@Test
+	public void settingsAreSavedAndTheCameraRestarted() throws Exception {
+		sjfxform f = openMarking();
+		Camera before = f._camera1_jkmy.camera;
+		click("设置");
+		assertNotNull(find("阅卷设置"));
+		((TextView) withTag("cfg3")).performClick();
+		((Spinner) withTag("textsize")).setSelection(5);
+		click("确定");
+		answer("判选标准", YES);
+		String cfg = read(Common.File.getDirInternal(), "config.ini");
+		assertTrue(cfg, cfg.contains("cfg3=true") && cfg.contains("textsize=5") && cfg.contains("cfg0=true"));
+		assertEquals(12, f._scorefontsize_jkmy);
+		// the chosen preview size (list position 0: 640x480) is kept and the camera opened again with it
+		assertTrue(shadowOf(before).isReleased());
+		assertTrue(shadowOf(f._camera1_jkmy.camera).isPreviewing());
+		assertEquals(640, f._camera1_jkmy.GetWidth(1));
+		assertEquals("0", Common.File.ReadMap(Common.File.getDirInternal(), "previewsize.idx").Get("idx"));
+	}
+
+	@Test
+	public void judgeThresholdIsSavedAndAdvisedOnlyOnAZeroScore() throws Exception {
+		sjfxform f = openMarking();
+		b4xdialog.answers.add(-1);
+		b4xdialog.answers.add(6); // 自动0.0, 0.1 ... 0.6
+		click("判选标准:自动");
+		answer("判选标准:0.6", YES);
+		assertEquals("0.6", read(Common.File.getDirInternal(), "thicknessx.ini"));
+		assertEquals("判选标准:0.6", f._thickbtn_jkmy.getText());
+		analysisResult(f, "", "一班", "1,A,0,B,0");
+		checkCard();
+		assertEquals("可能需要降低判选标准(若正常请忽略)", f._hintlbl_jkmy.getText());
+		analysisResult(f, "", "一班", "1,A,1,A,10");
+		checkCard();
+		assertEquals("", f._hintlbl_jkmy.getText());
+	}
+
+	@Test
+	public void checkCardRunsTheSampleThroughTheEngine() throws Exception {
+		sjfxform f = openMarking();
+		((Spinner) f._spn_jkmy.getObject()).setSelection(2);
+		AppHarness.idle(300);
+		click("★使用问题");
+		click("核对题卡");
+		assertEquals("请先切换到手持竖拍模式", message());
+		((Spinner) f._spn_jkmy.getObject()).setSelection(0);
+		AppHarness.idle(300);
+		click("★使用问题");
+		click("核对题卡");
+		assertNotNull(find("当前答题卡 样图"));
+		click("核对测试");
+		AppHarness.idle(400);
+		// the engine had the card picture (turned a quarter) and found no sheet
+		assertTrue(Main.GetOutPutWidth() > Main.GetOutPutHeight() && Main.GetOutPutHeight() > 0);
+		assertEquals("样图测试说明", shadowOf(lastDialog()).getTitle().toString());
+		assertFalse(f._analysing_jkmy || f._analysingpicture_jkmy);
 	}
 }
