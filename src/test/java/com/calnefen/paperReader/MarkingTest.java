@@ -34,7 +34,7 @@ import pkg.jk.Main;
 /** M1 start marking (exam-project page, tt_Tick) and M2 the marking page sjfx behind the checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkingTest {
-	static final int YES = DialogInterface.BUTTON_POSITIVE, NO = DialogInterface.BUTTON_NEGATIVE;
+	static final int YES = DialogInterface.BUTTON_POSITIVE, CANCEL = DialogInterface.BUTTON_NEUTRAL;
 
 	/** The topmost shown view whose text is (or, with a trailing "*", contains) the given text. */
 	static TextView find(View v, String text) {
@@ -109,6 +109,19 @@ public class MarkingTest {
 		click("核对题卡");
 		click("核对测试");
 		AppHarness.idle(400);
+	}
+
+	/** readScore waits on the clock (DateTime.Now) for the sound and the speech; the speech engine starts. */
+	static void spoken(sjfxform f) throws Exception {
+		android.speech.tts.TextToSpeech started = null;
+		for (int i = 0; i < 100 && f._readscoreing_jkmy; i++) {
+			Thread.sleep(50);
+			AppHarness.idle(200);
+			android.speech.tts.TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+			if (tts != null && tts != started)
+				shadowOf(started = tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+		}
+		assertFalse(f._readscoreing_jkmy);
 	}
 
 	static String read(String dir, String name) throws Exception {
@@ -355,5 +368,69 @@ public class MarkingTest {
 		assertTrue(Main.GetOutPutWidth() > Main.GetOutPutHeight() && Main.GetOutPutHeight() > 0);
 		assertEquals("样图测试说明", shadowOf(lastDialog()).getTitle().toString());
 		assertFalse(f._analysing_jkmy || f._analysingpicture_jkmy);
+	}
+
+	@Test
+	public void voiceReadsTheScoreOnlyWhenOn() throws Exception {
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(sound -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
+		sjfxform f = openMarking();
+		// after a successful read Thread1_Ended asks for the score, spoken unless the voice is off
+		f._readscore("12", "张三", "85", Main.haserror(), !f._voicebtn_jkmy.getChecked());
+		spoken(f);
+		android.speech.tts.TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		assertEquals("张三,85分", shadowOf(tts).getLastSpokenText());
+		click("语音开");
+		assertNotNull(find("语音关"));
+		ShadowTextToSpeech.reset();
+		f._readscore("13", "李四", "90", Main.haserror(), !f._voicebtn_jkmy.getChecked());
+		spoken(f);
+		assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+	}
+
+	@Test
+	public void viewScanResultShowsTheEnginesLastResult() throws Exception {
+		sjfxform f = openMarking();
+		click("查看扫描结果");
+		assertEquals("暂无扫描结果", message());
+		analysisResult(f, "12", "一班", "1,A,1,A,2");
+		click("查看扫描结果");
+		// the view reads the engine's output again, and the stand-in engine has none
+		assertEquals("无考号, 共0题 , 得分0", shadowOf(lastDialog()).getTitle().toString());
+	}
+
+	@Test
+	public void setNameListStopsAtTheSignatureCheck() throws Exception {
+		sjfxform f = openMarking();
+		click("设置名单:0");
+		assertEquals("sjfx", topPage());
+		// behind the check: the name list page, and back on this page the camera opens again
+		sjfxform.ResumableSub_btn_click c = new sjfxform.ResumableSub_btn_click(f);
+		c._b = (ButtonWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), f._btnskill.getObject());
+		c.state = 122;
+		c.resume(f.getBA(), null);
+		AppHarness.idle(400);
+		assertEquals("namepage", topPage());
+		assertTrue(f._cameraisreleased);
+		main.mostCurrent.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AppHarness.idle(600);
+		assertEquals("sjfx", topPage());
+		assertFalse(f._cameraisreleased);
+		assertTrue(shadowOf(f._camera1_jkmy.camera).isPreviewing());
+		assertEquals("设置名单:" + pub._nonamelist_jkmy.getSize(), f._btnskill.getText());
+	}
+
+	@Test
+	public void backKeyAsksAndExitClosesTheMarkingPage() throws Exception {
+		sjfxform f = openMarking();
+		Camera cam = f._camera1_jkmy.camera;
+		main.mostCurrent.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		AppHarness.idle(400);
+		answer("确定要退出阅卷吗", CANCEL);
+		assertEquals("sjfx", topPage());
+		click("退出阅卷");
+		answer("确定要退出阅卷吗", YES);
+		AppHarness.idle(400);
+		assertEquals("readprojectPage", topPage());
+		assertTrue(shadowOf(cam).isReleased());
 	}
 }
