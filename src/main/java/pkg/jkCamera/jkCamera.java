@@ -15,9 +15,9 @@ import java.util.List;
 /**
  * The device camera (android.hardware.Camera) shown in a panel. Events, with the prefix given to
  * Initialize: Ready (Success As Boolean) after Initialize, Preview (Data() As Byte, Width As Int,
- * Height As Int, Format As Int) for every preview frame (or Preview (Data() As Byte) when the
- * handler is declared so), FocusDone (Success As Boolean) after
- * AutoFocus. Size lists are chosen by kind: 0 the picture sizes, 1 the preview sizes.
+ * Height As Int, Format As Int) for every preview frame (Preview (Data() As Byte) to a handler
+ * declared so), FocusDone (Success As Boolean) after AutoFocus. Size lists are chosen by kind: 0
+ * the picture sizes, 1 the preview sizes.
  */
 @BA.ShortName("jkCamera")
 public class jkCamera implements SurfaceHolder.Callback {

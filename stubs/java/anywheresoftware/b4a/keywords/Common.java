@@ -360,7 +360,7 @@ public class Common {
 
 	/** CallSub hands back the object a wrapper holds (a ResumableSub, not its wrapper): callers cast it. */
 	private static Object unwrap(Object r) {
-		return r instanceof anywheresoftware.b4a.ObjectWrapper ? ((anywheresoftware.b4a.ObjectWrapper<?>) r).getObject() : r;
+		return r instanceof anywheresoftware.b4a.ObjectWrapper ? ((anywheresoftware.b4a.ObjectWrapper<?>) r).getObjectOrNull() : r;
 	}
 
 	public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {

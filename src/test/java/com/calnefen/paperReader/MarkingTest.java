@@ -190,7 +190,7 @@ public class MarkingTest {
 		b4xreadprojectpage pp = projectPage(AppHarness.behindCheck());
 		click("开始阅卷*");
 		// the card's 20 questions have no answer yet
-		answer("1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,", YES);
+		answer("\n1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,", YES);
 		assertTrue(pp._tt.getEnabled());
 		AppHarness.idle(1000);
 		// the tick ran once and stopped at the signature check: no engine reply, no marking page
