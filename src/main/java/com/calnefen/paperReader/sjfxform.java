@@ -380,7 +380,7 @@ public class sjfxform extends B4AClass.ImplB4AClass implements BA.SubDelegator {
                 // Reuses the preview size index saved by an earlier run and falls back to index 0
                 // if the "idx" key is missing.
                 sizeIndex = (int) BA.ObjectToNumber(File.ReadMap(File.getDirInternal(), "previewsize.idx").GetDefault("idx", 0));
-                _camera1_jkmy.SetSize(1, sizeIndex);
+                _camera1_jkmy.SetSize(1, ((cameraclass._tcamreapreviewsize) _gpreviewsizelist.Get(sizeIndex)).idx);
             } else {
                 Common.LogImpl("74390929", "not exits", 0);
                 // The index that is chosen is persisted, so later runs skip the selection and take
@@ -1152,7 +1152,7 @@ Map _previewinfo = null;
 Common.LogImpl("74259841","resetPreivewSize"+BA.NumberToString(_idx),0);
 // The new size index is applied before the camera is released and reinitialized, and saved under
 // the key idx in previewsize.idx.
-_camera1_jkmy.SetSize(1,_idx);
+_camera1_jkmy.SetSize(1,((cameraclass._tcamreapreviewsize) _gpreviewsizelist.Get(_idx)).idx);
 _previewinfo = new Map();
 _previewinfo.Initialize();
 _previewinfo.Put("idx",_idx);
@@ -1216,7 +1216,7 @@ return "";
             && _a.stdAnswerRow.equals(_b.stdAnswerRow)
             && _a.stuname.equals(_b.stuname)
             && _a.subscoreInfo.equals(_b.subscoreInfo)
-            && _a.testNo.equals(_b.testNo)
+            && _a.className.equals(_b.className)
             && _a.totalScore.equals(_b.totalScore)
             && _a.userAnswerRowTail.equals(_b.userAnswerRowTail);
   }
@@ -1456,9 +1456,9 @@ return "";
     }
     Common.LogImpl("74194338", "-----------", 0);
     cameraclass._tcamreapreviewsize _best = (cameraclass._tcamreapreviewsize) _sorted.Get(0);
-    // Applies and returns the size's own idx field, not its position in the sorted list.
+    // Applies the size's own idx field (the camera's index) and returns its position in _sizes.
     _cam.SetSize(1, _best.idx);
-    return _best.idx;
+    return _sizes.IndexOf(_best);
   }
 
     // Restores the state of every tagged child view of the panel from the map, keyed by the view's tag.
@@ -2387,7 +2387,7 @@ break;
 
 case 99:
 this.state = 106;
-if (parent._curscore_jkmy.contains("0.0")) { 
+if (Double.parseDouble(parent._curscore_jkmy) == 0) { 
 this.state = 101;
 }
 break;
@@ -3875,10 +3875,9 @@ if (true) break;
                             continue;
                         case 43:
                             state = 50;
-                            // This is a substring test, so a score of "0.0" matches, and so do
-                            // scores such as "10.0". The hint written below replaces any thickness
-                            // advice set just above.
-                            if (parent._curscore_jkmy.contains("0.0")) {
+                            // Only a zero score gets the advice. The hint written below replaces
+                            // any thickness advice set just above.
+                            if (Double.parseDouble(parent._curscore_jkmy) == 0) {
                                 state = 45;
                             }
                             continue;
@@ -5088,7 +5087,9 @@ parent.__c.ReturnFromResumableSub(this,parent.__c.True);return;
 					case 59:
 						state = 62;
 						parent.__c.LogImpl("72687026", BA.NumberToString(141), 0);
-						parent._saveuserdata(parent._cursavedata.testNo, parent._cursavedata);
+						// the record is numbered by its test number; undo takes the number from _saveno
+						_saveno = parent._cursavedata.testNo;
+						parent._saveuserdata(_saveno, parent._cursavedata);
 						parent.__c.LogImpl("72687028", BA.NumberToString(142), 0);
 						continue;
 					case 61:
