@@ -340,10 +340,11 @@ public class Common {
 		return false;
 	}
 
-	private static Object callSub(Object component, String sub, Object... args) throws Exception {
+	/** The sub runs with the caller (the object whose BA calls) as its Sender, as B4A's CallSub does. */
+	private static Object callSub(BA caller, Object component, String sub, Object... args) throws Exception {
 		BA target = componentBA(component);
 		if (target != null)
-			return target.raiseEvent2(null, true, sub, false, args);
+			return target.raiseEvent2(caller == null ? null : caller.eventsTarget, true, sub, false, args);
 		for (Method m : componentClass(component).getDeclaredMethods()) {
 			if (m.getName().equalsIgnoreCase("_" + sub)) {
 				m.setAccessible(true);
@@ -359,26 +360,26 @@ public class Common {
 	}
 
 	public static Object CallSubNew(BA ba, Object component, String sub) throws Exception {
-		return callSub(component, sub);
+		return callSub(ba, component, sub);
 	}
 
 	public static Object CallSubNew2(BA ba, Object component, String sub, Object arg) throws Exception {
-		return callSub(component, sub, arg);
+		return callSub(ba, component, sub, arg);
 	}
 
 	public static Object CallSubNew3(BA ba, Object component, String sub, Object arg1, Object arg2) throws Exception {
-		return callSub(component, sub, arg1, arg2);
+		return callSub(ba, component, sub, arg1, arg2);
 	}
 
 	public static void CallSubDelayed(BA ba, Object component, String sub) {
 		CallSubDelayed2(ba, component, sub, new Object[0]);
 	}
 
-	public static void CallSubDelayed2(BA ba, final Object component, final String sub, final Object... args) {
+	public static void CallSubDelayed2(final BA ba, final Object component, final String sub, final Object... args) {
 		BA.handler.post(new Runnable() {
 			public void run() {
 				try {
-					callSub(component, sub, args);
+					callSub(ba, component, sub, args);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}

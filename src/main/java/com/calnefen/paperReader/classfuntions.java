@@ -1883,7 +1883,7 @@ if (true) break;
 
 case 179:
 this.state = 263;
-parent._xls._setautosize2(ba,_sheet1,_i,(int) (20));
+parent._xls._setautosize2(ba,_sheet2,_i,(int) (20));
  if (true) break;
 
 case 180:
@@ -2072,7 +2072,7 @@ if (true) break;
 
 case 220:
 this.state = 273;
-parent._xls._setautosize2(ba,_sheet1,_i,(int) (5));
+parent._xls._setautosize2(ba,_sheet3,_i,(int) (5));
  if (true) break;
 
 case 221:

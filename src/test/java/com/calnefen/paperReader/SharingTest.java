@@ -1,0 +1,148 @@
+package com.calnefen.paperReader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.collections.Map;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Sharing, export and import (JOBS X1-X8), from the exam project page behind the signature check. */
+@RunWith(RobolectricTestRunner.class)
+public class SharingTest {
+	/** The exam project page, opened the way the index page's 阅卷向导 does once the permissions are granted. */
+	static b4xreadprojectpage openProjectPage() throws Exception {
+		AppHarness.behindCheck();
+		b4xpages._showpage(main.processBA, "readprojectPage");
+		b4xreadprojectpage pg = (b4xreadprojectpage) b4xpages._getpage(main.processBA, "readprojectPage");
+		pg._displaymodalwithmask(1, 1);
+		AppHarness.idle(500);
+		return pg;
+	}
+
+	static View root() {
+		return main.mostCurrent.getWindow().getDecorView();
+	}
+
+	/** The last shown view whose text is the given one (else holds it, as buttons with an icon do). */
+	static TextView view(View v, String text) {
+		TextView t = find(v, text, true);
+		return t != null ? t : find(v, text, false);
+	}
+
+	static TextView find(View v, String text, boolean exact) {
+		TextView found = null;
+		if (v instanceof TextView && v.isShown()) {
+			String s = ((TextView) v).getText().toString();
+			if (exact ? s.equals(text) : s.contains(text))
+				found = (TextView) v;
+		}
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				TextView t = find(((ViewGroup) v).getChildAt(i), text, exact);
+				if (t != null)
+					found = t;
+			}
+		return found;
+	}
+
+	static void click(String text) {
+		TextView v = view(root(), text);
+		assertNotNull("no view shows " + text, v);
+		v.performClick();
+		AppHarness.idle(500);
+	}
+
+	/** Clicks a button of the async dialog shown last (AlertDialog.BUTTON_POSITIVE, NEUTRAL, NEGATIVE). */
+	static void answer(int which) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+		AppHarness.idle(1500);
+	}
+
+	static String lastMessage() {
+		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+	}
+
+	/** The SEND intent inside the chooser the app started last. */
+	static Intent shared() {
+		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("nothing was shared", chooser);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+	}
+
+	static byte[] read(Uri uri) throws Exception {
+		try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+			return in.readAllBytes();
+		}
+	}
+
+	/** X1: 阅卷分析 lists "name(count)", 导出 writes the workbook with its three sheets and shares it. */
+	@Test
+	public void analysisExportWritesThreeSheetsAndShares() throws Exception {
+		openProjectPage();
+		String dir = pub._historydir + "/期中数学_一班";
+		new File(dir).mkdirs();
+		Common.File.WriteString(dir, "期中数学_一班_标准答案.txt", "阅卷时间,准考证号,班级名称,学生姓名,总分,排名,分项统计,正确答案>>A,B,C");
+		Common.File.WriteString(dir, "期中数学_一班_1001_.ini", "5月1_10:00:00,1001,一班,张三,3,排名,单选3,填涂答案>>A,B,C");
+		Common.File.WriteString(dir, "期中数学_一班_1002_.ini", "5月1_10:01:00,1002,一班,李四,1,排名,单选1,填涂答案>>A,C,D");
+		Common.File.WriteString(dir, "handle_time.txt", "1000");
+		Map roster = new Map();
+		roster.Initialize();
+		roster.Put("1001", "一班,张三");
+		roster.Put("1002", "一班,李四");
+		roster.Put("1003", "一班,王五");
+		Common.File.WriteMap(dir, "nonamelist.map", roster);
+
+		click("阅卷分析");
+		CheckBox row = (CheckBox) view(root(), "期中数学_一班(2)");
+		assertNotNull(row);
+		click("导出"); // nothing checked: the code asks for exactly one record
+		assertTrue(lastMessage().contains("请先选择一条记录"));
+		row.setChecked(true);
+		click("导出");
+		answer(AlertDialog.BUTTON_POSITIVE); // 注意: adjust the column widths
+		AppHarness.idle(3000);
+		answer(AlertDialog.BUTTON_POSITIVE); // 导出方式: 文件导出
+		AppHarness.idle(1000);
+
+		File xls = new File(dir, "期中数学_一班_试卷分析.xls");
+		try (HSSFWorkbook wb = new HSSFWorkbook(Files.newInputStream(xls.toPath()))) {
+			assertEquals(3, wb.getNumberOfSheets());
+			HSSFSheet s1 = wb.getSheet("阅卷记录"), s2 = wb.getSheet("答题分析"), s3 = wb.getSheetAt(2);
+			assertEquals("未交名单(1人 共3)", s3.getSheetName()); // Excel allows no '/' in a sheet name
+			assertEquals("张三", s1.getRow(2).getCell(3).getStringCellValue());
+			assertEquals("1", s1.getRow(2).getCell(5).getStringCellValue());
+			assertEquals("?C", s1.getRow(3).getCell(9).getStringCellValue());
+			assertEquals("2", s1.getRow(5).getCell(8).getStringCellValue()); // Q01 answered right by both
+			assertEquals("李四", s2.getRow(3).getCell(8).getStringCellValue());
+			assertEquals("王五", s3.getRow(0).getCell(2).getStringCellValue());
+			assertEquals(20 * 256, s1.getColumnWidth(1));
+			assertEquals(20 * 256, s2.getColumnWidth(8));
+		}
+		Intent send = shared();
+		assertEquals("application/x-xls", send.getType());
+		assertEquals(xls.length(), read(send.getParcelableExtra(Intent.EXTRA_STREAM)).length);
+	}
+}
