@@ -1771,7 +1771,7 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
 
                     case 45:
                         this.state = 48;
-                        if (_menuname.equals("文件分享与备份当前考试项目") || _menuname.contains("文件导出题卡及答案")) {
+                        if (_menuname.equals("文件分享与备份当前考试项目") || _menuname.contains("导出题卡及答案")) {
                             this.state = 47;
                         }
                         break;

@@ -145,4 +145,27 @@ public class SharingTest {
 		assertEquals("application/x-xls", send.getType());
 		assertEquals(xls.length(), read(send.getParcelableExtra(Intent.EXTRA_STREAM)).length);
 	}
+
+	/** X2: 文件导出题卡及答案 (in 分享备份, and as 导出题卡及答案 in 打印题卡) writes the .paper2card JSON and shares it. */
+	@Test
+	public void exportCardAndAnswersSharesPaper2card() throws Exception {
+		openProjectPage();
+		String proj = pub._curprojinfo._projectnamenoext, card = pub._curprojinfo._papercardnamenoext;
+		String name = card + ".使用飞雪手机阅卷打开." + pub._gversionname_jkmy + pub._gversion_jkmy + ".paper2card";
+		for (String[] menu : new String[][] {{"分享备份", "文件导出题卡及答案"}, {"打印题卡", "导出题卡及答案"}}) {
+			new File(pub._tempdir, name).delete();
+			click(menu[0]);
+			click(menu[1]);
+			AppHarness.idle(1000);
+			Intent send = shared();
+			assertEquals("text/plain", send.getType());
+			org.json.JSONObject json = new org.json.JSONObject(new String(read(send.getParcelableExtra(Intent.EXTRA_STREAM)), "UTF-8"));
+			assertEquals(json.toString(), new org.json.JSONObject(Common.File.ReadString(pub._tempdir, name)).toString());
+			assertEquals("题卡及答案", json.getString("desc"));
+			assertEquals(proj, json.getString("answername"));
+			assertEquals(card, json.getString("cardname"));
+			assertEquals(Common.File.ReadString(pub._carddir, proj + ".answer"), new String(android.util.Base64.decode(json.getString("answer"), 0), "UTF-8"));
+			assertTrue(json.getString("png").length() > 0);
+		}
+	}
 }
