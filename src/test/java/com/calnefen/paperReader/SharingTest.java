@@ -85,11 +85,20 @@ public class SharingTest {
 	}
 
 	/** The SEND intent inside the chooser the app started last. */
-	static Intent shared() {
+	static Intent shared() throws Exception {
+		settle(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertNotNull("nothing was shared", chooser);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+	}
+
+	/** Lets the looper run, in real time too (zip and http work on other threads), until done or 10 s passed. */
+	static void settle(java.util.function.BooleanSupplier done) throws Exception {
+		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+			Thread.sleep(50);
+			AppHarness.idle(100);
+		}
 	}
 
 	static byte[] read(Uri uri) throws Exception {
@@ -167,5 +176,24 @@ public class SharingTest {
 			assertEquals(Common.File.ReadString(pub._carddir, proj + ".answer"), new String(android.util.Base64.decode(json.getString("answer"), 0), "UTF-8"));
 			assertTrue(json.getString("png").length() > 0);
 		}
+	}
+
+	/** X3: 文件备份全部考试项目 zips the project folder into a .bak and shares it. */
+	@Test
+	public void backupAllProjectsSharesZip() throws Exception {
+		openProjectPage();
+		click("分享备份");
+		click("文件备份全部考试项目");
+		AppHarness.idle(3000);
+		Intent send = shared();
+		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertTrue(uri.getPath().endsWith(".飞雪手机阅卷全部项目备份." + pub._gversionname_jkmy + pub._gversion_jkmy + ".bak"));
+		java.util.Set<String> names = new java.util.HashSet<>();
+		try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(read(uri)))) {
+			for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null;)
+				names.add(e.getName());
+		}
+		String proj = pub._curprojinfo._projectnamenoext;
+		assertTrue(names.toString(), names.contains(new File(pub._projectdir_jkmy).getName() + "/题卡/" + proj + ".answer"));
 	}
 }
