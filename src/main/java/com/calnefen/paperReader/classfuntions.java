@@ -3167,6 +3167,8 @@ public String  _class_globals() throws Exception{
 _p = new PanelWrapper();
 return "";
 }
+public void  _dlg_click(ButtonWrapper _b,Object _o) throws Exception{
+}
 /**
  * Builds a send intent for a file, offered through the file provider, inside a chooser with the
  * given title. A file outside the provider's shared folder is copied there first.

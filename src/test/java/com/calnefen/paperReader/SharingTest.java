@@ -1,5 +1,6 @@
 package com.calnefen.paperReader;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,8 @@ public class SharingTest {
 	}
 
 	static String lastMessage() {
-		return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+		return d == null ? "" : String.valueOf(shadowOf(d).getMessage());
 	}
 
 	/** The SEND intent inside the chooser the app started last. */
@@ -93,11 +95,17 @@ public class SharingTest {
 		return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 	}
 
-	/** Lets the looper run, in real time too (zip and http work on other threads), until done or 10 s passed. */
+	/**
+	 * Lets the looper run, in real time too (zip and http work on other threads), until done or 10 s passed;
+	 * skips the house ad (the stand-in SDK loads none) once its countdown allows.
+	 */
 	static void settle(java.util.function.BooleanSupplier done) throws Exception {
 		for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			AppHarness.idle(100);
+			TextView skip = find(root(), "X 跳过", true);
+			if (skip != null)
+				skip.performClick();
 		}
 	}
 
@@ -195,5 +203,39 @@ public class SharingTest {
 		}
 		String proj = pub._curprojinfo._projectnamenoext;
 		assertTrue(names.toString(), names.contains(new File(pub._projectdir_jkmy).getName() + "/题卡/" + proj + ".answer"));
+	}
+
+	/** X4: 打印题卡 shares the card png, or its zip, or uploads it and shows the extract code. */
+	@Test
+	public void printCardSharesPngZipOrCloudCode() throws Exception {
+		openProjectPage();
+		String png = pub._curprojinfo._papercardnamenoext + ".png";
+		byte[] bytes = Common.File.ReadBytes(pub._carddir, png);
+		click("打印题卡");
+		click("发送到电脑打印(图片)");
+		click("下一步"); // the print hints
+		Intent send = shared();
+		assertEquals("image/*", send.getType());
+		assertArrayEquals(bytes, read(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+
+		click("打印题卡");
+		click("发送到电脑打印(zip-避免失真)");
+		click("下一步");
+		send = shared();
+		assertEquals("application/zip", send.getType());
+		try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(read(send.getParcelableExtra(Intent.EXTRA_STREAM))))) {
+			assertEquals(png, zip.getNextEntry().getName());
+			assertArrayEquals(bytes, zip.readAllBytes());
+		}
+
+		click("打印题卡");
+		click("微云导出打印");
+		settle(() -> lastMessage().contains("提取码:"));
+		String resid = lastMessage().replaceAll("(?s).*提取码:(\\w+).*", "$1");
+		// the computer opens the extract page with the code (the JVM's proxy is the server stand-in)
+		java.net.URL url = new java.net.URL("http://service.example/share?code=" + resid + "&file=" + java.net.URLEncoder.encode(png, "UTF-8"));
+		try (InputStream in = url.openStream()) {
+			assertArrayEquals(bytes, in.readAllBytes());
+		}
 	}
 }
