@@ -238,4 +238,48 @@ public class SharingTest {
 			assertArrayEquals(bytes, in.readAllBytes());
 		}
 	}
+
+	/** The text of the QR code in the image. */
+	static String qrText(byte[] image) throws Exception {
+		android.graphics.Bitmap b = android.graphics.BitmapFactory.decodeByteArray(image, 0, image.length);
+		int[] px = new int[b.getWidth() * b.getHeight()];
+		b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+		com.google.zxing.LuminanceSource src = new com.google.zxing.RGBLuminanceSource(b.getWidth(), b.getHeight(), px);
+		return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(src))).getText();
+	}
+
+	/** What the server stand-in keeps under the resource id, as its extract page gives it out. */
+	static org.json.JSONObject resource(String resid) throws Exception {
+		try (InputStream in = new java.net.URL("http://service.example/share?code=" + resid + "&raw=1").openStream()) {
+			return new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
+		}
+	}
+
+	/** X5: 微云分享题卡 / 微云分享答案 upload the card or the answers and share the QR code of the resource id. */
+	@Test
+	public void cloudShareSharesQrOfUploadedCardOrAnswers() throws Exception {
+		openProjectPage();
+		String answer = Common.File.ReadString(pub._carddir, pub._curprojinfo._projectnamenoext + ".answer");
+		for (String[] kind : new String[][] {{"微云分享题卡", "papercard", "题卡及答案"}, {"微云分享答案", "paperanswer", "答案"}}) {
+			click("分享备份");
+			click(kind[0]);
+			if (kind[1].equals("papercard")) {
+				settle(() -> lastMessage().contains("是否同时分享答案"));
+				answer(AlertDialog.BUTTON_POSITIVE); // 分享答案
+			}
+			settle(() -> find(root(), "分享", true) != null);
+			click("分享");
+			Intent send = shared();
+			assertEquals("image/*", send.getType());
+			org.json.JSONObject qr = new org.json.JSONObject(qrText(read(send.getParcelableExtra(Intent.EXTRA_STREAM))));
+			String resid = qr.getString("resid");
+			assertEquals(kind[1], qr.getString("type"));
+			java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+			crc.update(("jk" + resid + kind[1]).getBytes("UTF-8"));
+			assertEquals(String.valueOf(crc.getValue()), qr.get("sign").toString());
+			org.json.JSONObject data = resource(resid);
+			assertEquals(kind[2], data.getString("desc"));
+			assertEquals(answer, new String(android.util.Base64.decode(data.getString("answer"), 0), "UTF-8"));
+		}
+	}
 }
