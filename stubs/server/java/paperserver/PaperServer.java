@@ -228,10 +228,10 @@ public final class PaperServer {
 	// ---- setRes.php / getRes.php ----
 
 	/**
-	 * tsharepapercard.java: {"action":"setres","data":...} -> {"ret":200,"data":{"resid":...}}. The data keeps its JSON
-	 * type: the app uploads strings (getNetResId_fromQRContent casts the fetched data to String), while the
-	 * 扫码导入 QR ({"type","resid","sign"}, b4xreadprojectpage.6.java) expects an object; with a "type" the reply also
-	 * carries that QR's sign, CRC32 of "jk"+resid+type (tsharepapercard._checkresidsign).
+	 * tsharepapercard.java: {"action":"setres","data":...} -> {"ret":200,"data":{"resid":...}}. The app uploads its
+	 * JSON as a string; getRes gives it back as JSON, so 扫码导入 (the QR {"type","resid","sign"}, b4xreadprojectpage
+	 * btn_click) reads the data as a map; with a "type" the reply also carries that QR's sign, CRC32 of
+	 * "jk"+resid+type (tsharepapercard._checkresidsign).
 	 */
 	private synchronized Map<String, Object> setRes(Map<String, Object> req) throws IOException {
 		if (!"setres".equals(str(req.get("action")))) return map("ret", -1, "data", map("resid", ""), "msg", "action must be setres");
@@ -251,10 +251,11 @@ public final class PaperServer {
 		return map("ret", 200, "data", r, "msg", "ok");
 	}
 
-	/** tsharepapercard.java: {"action":"getres","resid":...} -> ret must be 200; data as it was stored. */
+	/** tsharepapercard.java: {"action":"getres","resid":...} -> ret must be 200; data as stored, JSON object text as an object. */
 	private Map<String, Object> getRes(Map<String, Object> req, Properties cfg) throws IOException {
 		if (!"getres".equals(str(req.get("action")))) return map("ret", -1, "data", "", "msg", "action must be getres");
 		Object data = resource(str(req.get("resid")), cfg);
+		if (data instanceof String && ((String) data).trim().startsWith("{")) data = new Json((String) data).value();
 		return data == null ? map("ret", 404, "data", "", "msg", "资源不存在或已过期(提取码错误或密码错误)") : map("ret", 200, "data", data, "msg", "ok");
 	}
 

@@ -340,11 +340,16 @@ public class Common {
 		return false;
 	}
 
-	/** The sub runs with the caller (the object whose BA calls) as its Sender, as B4A's CallSub does. */
+	/**
+	 * The sub runs with the caller (the object whose BA calls) as its Sender, as B4A's CallSub does; a wrapper it
+	 * returns comes back as the object it wraps (callers cast a returned ResumableSubWrapper to BA.ResumableSub).
+	 */
 	private static Object callSub(BA caller, Object component, String sub, Object... args) throws Exception {
 		BA target = componentBA(component);
-		if (target != null)
-			return target.raiseEvent2(caller == null ? null : caller.eventsTarget, true, sub, false, args);
+		if (target != null) {
+			Object r = target.raiseEvent2(caller == null ? null : caller.eventsTarget, true, sub, false, args);
+			return r instanceof ObjectWrapper ? ((ObjectWrapper<?>) r).getObjectOrNull() : r;
+		}
 		for (Method m : componentClass(component).getDeclaredMethods()) {
 			if (m.getName().equalsIgnoreCase("_" + sub)) {
 				m.setAccessible(true);

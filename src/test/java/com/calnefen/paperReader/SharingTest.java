@@ -282,4 +282,44 @@ public class SharingTest {
 			assertEquals(answer, new String(android.util.Base64.decode(data.getString("answer"), 0), "UTF-8"));
 		}
 	}
+
+	/** Posts JSON to the app's server (through the JVM's proxy, the server stand-in) and returns its reply. */
+	static org.json.JSONObject post(String url, org.json.JSONObject body) throws Exception {
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/json");
+		c.getOutputStream().write(body.toString().getBytes("UTF-8"));
+		try (InputStream in = c.getInputStream()) {
+			return new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
+		}
+	}
+
+	/** X6: 扫码导入 reads the QR code (picked as a picture on the QR page), fetches the shared answers and puts them in place. */
+	@Test
+	public void scanImportReplacesAnswersFromQr() throws Exception {
+		b4xreadprojectpage pg = openProjectPage();
+		String proj = pub._curprojinfo._projectnamenoext;
+		String answers = Common.File.ReadString(pub._carddir, proj + ".answer").replace("1、答案:{X=0}", "1、答案:{B=2}");
+		// another teacher's answers, uploaded as 微云分享答案 does
+		org.json.JSONObject data = new org.json.JSONObject().put("desc", "答案").put("answername", proj).put("cardname", pub._curprojinfo._papercardnamenoext)
+				.put("answer", android.util.Base64.encodeToString(answers.getBytes("UTF-8"), android.util.Base64.NO_WRAP)).put("png", "").put("txt", "");
+		org.json.JSONObject res = post("http://papershare.example/share/setRes.php", new org.json.JSONObject().put("action", "setres").put("type", "paperanswer").put("data", data.toString())).getJSONObject("data");
+		String qr = new org.json.JSONObject().put("resid", res.getString("resid")).put("type", "paperanswer").put("sign", res.getString("sign")).toString();
+		File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+		try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
+			new jk.pkg.com.qrcode().createQRImage(qr, 300, 300).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+		}
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0)); // the page's sounds
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
+
+		click("扫码导入");
+		java.util.ArrayList<b4xpagesmanager._b4xpageinfo> stack = b4xpages._getmanager(main.processBA)._stack;
+		settle(() -> stack.get(stack.size() - 1).Id.equals("scanqrcodepage"));
+		b4xpages._mainpage(main.processBA)._scanqrcodepage._imgbtn_click(); // pick a picture of the code
+		org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
+		shadowOf(main.mostCurrent).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+		settle(() -> lastMessage().contains("替换当前题卡的答案"));
+		answer(AlertDialog.BUTTON_POSITIVE);
+		assertEquals(answers, Common.File.ReadString(pub._carddir, proj + ".answer"));
+	}
 }
