@@ -322,4 +322,43 @@ public class SharingTest {
 		answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(answers, Common.File.ReadString(pub._carddir, proj + ".answer"));
 	}
+
+	/** A WebView that keeps what it was asked to post (Robolectric's keeps loaded urls only). */
+	@org.robolectric.annotation.Implements(android.webkit.WebView.class)
+	public static class PostingWebView extends org.robolectric.shadows.ShadowWebView {
+		String url;
+		byte[] data;
+
+		@org.robolectric.annotation.Implementation
+		protected void postUrl(String url, byte[] data) {
+			this.url = url;
+			this.data = data;
+		}
+	}
+
+	/** X7: 修改答题卡 opens the browser page and posts the card to the design page in edit mode. */
+	@Test
+	@org.robolectric.annotation.Config(shadows = PostingWebView.class)
+	public void editCardOpensDesignPage() throws Exception {
+		openProjectPage();
+		String proj = pub._curprojinfo._projectnamenoext, card = Common.File.ReadString(pub._carddir, pub._curprojinfo._papercardnamenoext + ".txt").trim();
+		click("打印题卡");
+		click("修改答题卡");
+		settle(() -> find(root(), "下一步", true) != null);
+		click("下一步"); // the card examples
+		java.util.ArrayList<b4xpagesmanager._b4xpageinfo> stack = b4xpages._getmanager(main.processBA)._stack;
+		assertEquals("browser", stack.get(stack.size() - 1).Id);
+		assertNotNull(view(root(), "修改答题卡"));
+		PostingWebView wv = org.robolectric.shadow.api.Shadow.extract(b4xpages._mainpage(main.processBA)._browser._wb._webview.getObject());
+		assertTrue(wv.url, wv.url.contains("/paperDesign/index.php?projectname=" + proj + "&action=edit"));
+		// what the design page makes of the post
+		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(new java.net.URI(wv.url).toASCIIString()).openConnection(); // as a browser sends it
+		c.setDoOutput(true);
+		c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+		c.getOutputStream().write(wv.data);
+		String page = new String(c.getInputStream().readAllBytes(), "UTF-8");
+		org.json.JSONObject init = (org.json.JSONObject) new org.json.JSONTokener(page.substring(page.indexOf("var INIT = ") + 11)).nextValue();
+		assertEquals("edit", init.getString("action"));
+		assertEquals(card, init.getString("card"));
+	}
 }
