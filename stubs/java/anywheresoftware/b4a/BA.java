@@ -90,6 +90,8 @@ public class BA {
 	}
 
 	public boolean subExists(String sub) {
+		if (htSubs == null && processBA != null) // an activity's subs are its module's
+			return processBA.subExists(sub);
 		String name = sub.toLowerCase(cul);
 		if (htSubs != null && htSubs.containsKey(name))
 			return true;
@@ -184,6 +186,8 @@ public class BA {
 	}
 
 	public Object raiseEvent2(Object sender, boolean allowDuringPause, String event, boolean throwErrorIfMissing, Object... params) {
+		if (htSubs == null && processBA != null)
+			return processBA.raiseEvent2(sender, allowDuringPause, event, throwErrorIfMissing, params);
 		String name = event.toLowerCase(cul);
 		if (resumeWaiter(sender, name, params))
 			return null;

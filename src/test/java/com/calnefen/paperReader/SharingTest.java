@@ -35,6 +35,7 @@ public class SharingTest {
 	/** The exam project page, opened the way the index page's 阅卷向导 does once the permissions are granted. */
 	static b4xreadprojectpage openProjectPage() throws Exception {
 		AppHarness.behindCheck();
+		screen = null;
 		b4xpages._showpage(main.processBA, "readprojectPage");
 		b4xreadprojectpage pg = (b4xreadprojectpage) b4xpages._getpage(main.processBA, "readprojectPage");
 		pg._displaymodalwithmask(1, 1);
@@ -42,8 +43,10 @@ public class SharingTest {
 		return pg;
 	}
 
+	static View screen;
+
 	static View root() {
-		return main.mostCurrent.getWindow().getDecorView();
+		return screen != null ? screen : main.mostCurrent.getWindow().getDecorView();
 	}
 
 	/** The last shown view whose text is the given one (else holds it, as buttons with an icon do). */
@@ -360,5 +363,36 @@ public class SharingTest {
 		org.json.JSONObject init = (org.json.JSONObject) new org.json.JSONTokener(page.substring(page.indexOf("var INIT = ") + 11)).nextValue();
 		assertEquals("edit", init.getString("action"));
 		assertEquals(card, init.getString("card"));
+	}
+
+	/** The open-with activity started with the file (the app launched first: its starter runs), its statics as in a new process. */
+	static importfile openWith(String name, byte[] content) throws Exception {
+		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "received/" + name);
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), content);
+		importfile.processBA = null;
+		importfile.isFirst = true;
+		importfile.afterFirstLayout = false;
+		importfile a = org.robolectric.Robolectric.buildActivity(importfile.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(f))).setup().get();
+		screen = a.getWindow().getDecorView();
+		settle(() -> view(screen, "导入题卡") != null);
+		return a;
+	}
+
+	/** X8: a shared answer card file opened with the app (导入题卡) becomes a new exam project with its card. */
+	@Test
+	public void openWithImportsAnswerCard() throws Exception {
+		AppHarness.launch();
+		String answer = "{\"题卡名\":\"英语卡\",\"题目数\":2,version:\"2.35\"}\n1、答案:{A=2},多选:0,漏选:0,类型:单选_组1\n2、答案:{C=2},多选:0,漏选:0,类型:单选_组1\n";
+		byte[] png = Common.File.ReadBytes(Common.File.getDirAssets(), "default.png");
+		org.json.JSONObject card = new org.json.JSONObject().put("desc", "题卡及答案").put("answername", "期末英语").put("cardname", "英语卡")
+				.put("answer", android.util.Base64.encodeToString(answer.getBytes("UTF-8"), 0)).put("png", android.util.Base64.encodeToString(png, 0))
+				.put("txt", android.util.Base64.encodeToString("英语<!>2".getBytes("UTF-8"), 0));
+		openWith("英语卡.使用飞雪手机阅卷打开." + pub._gversionname_jkmy + pub._gversion_jkmy + ".paper2card", card.toString().getBytes("UTF-8"));
+		assertTrue(view(screen, "导入题卡").isEnabled());
+		click("导入题卡");
+		settle(() -> new File(pub._carddir, "期末英语.answer").exists());
+		assertEquals(answer.replace("英语卡", "期末英语,2_selfdefine"), Common.File.ReadString(pub._carddir, "期末英语.answer"));
+		assertArrayEquals(png, Common.File.ReadBytes(pub._carddir, "期末英语,2_selfdefine.png"));
 	}
 }
