@@ -679,7 +679,7 @@ return "";
  };
 _xname = _id.getInput().trim();
 // Pick a name that does not overwrite an existing list
-while (File.Exists(importfile.mostCurrent._pub._stunamedir_jkmy,_xname+".xls")) {
+while (File.Exists(importfile.mostCurrent._pub._stunamedir_jkmy,_xname+".txt")) {
 _xname = _xname+"_new";
  }
 ;

@@ -395,4 +395,32 @@ public class SharingTest {
 		assertEquals(answer.replace("英语卡", "期末英语,2_selfdefine"), Common.File.ReadString(pub._carddir, "期末英语.answer"));
 		assertArrayEquals(png, Common.File.ReadBytes(pub._carddir, "期末英语,2_selfdefine.png"));
 	}
+
+	/** X8: class rosters opened with the app (导入班级学生名单): .txt in UTF-8 or GBK, and .xls, which takes no existing roster's name. */
+	@Test
+	public void openWithImportsRosters() throws Exception {
+		AppHarness.launch();
+		String head = "<如果有乱码，请检查是否按要求设置了UTF8编码>\r\n";
+		openWith("初一(2)班.txt", "学号 姓名\n1001 张三\n1002\t李四".getBytes("UTF-8"));
+		click("导入班级学生名单");
+		assertEquals(head + "学号,姓名\n1001,张三\n1002,李四", Common.File.ReadString(pub._stunamedir_jkmy, "初一(2)班.txt"));
+		openWith("初一(3)班.txt", "1003，王五".getBytes("GBK"));
+		click("导入班级学生名单");
+		assertEquals(head + "1003,王五", Common.File.ReadString(pub._stunamedir_jkmy, "初一(3)班.txt"));
+
+		java.io.ByteArrayOutputStream xls = new java.io.ByteArrayOutputStream();
+		try (HSSFWorkbook wb = new HSSFWorkbook()) {
+			HSSFSheet sh = wb.createSheet();
+			String[][] rows = {{"学号", "班级", "姓名"}, {"1004", "初一(2)班", "赵六"}};
+			for (int r = 0; r < rows.length; r++)
+				for (int c = 0; c < 3; c++)
+					(c == 0 ? sh.createRow(r) : sh.getRow(r)).createCell(c).setCellValue(rows[r][c]);
+			wb.write(xls);
+		}
+		openWith("初一(2)班.xls", xls.toByteArray());
+		anywheresoftware.b4a.agraham.dialogs.InputDialog.answers.add("初一(2)班"); // the roster's name
+		click("导入班级学生名单");
+		assertTrue(Common.File.ReadString(pub._stunamedir_jkmy, "初一(2)班.txt").contains("1002,李四"));
+		assertEquals("1004,初一(2)班,赵六\r\n", Common.File.ReadString(pub._stunamedir_jkmy, "初一(2)班_new.txt"));
+	}
 }
