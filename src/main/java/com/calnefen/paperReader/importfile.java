@@ -466,7 +466,7 @@ if ((_b.getText()).equals("复制文件名")) {
 _edtname.setText(BA.ObjectToCharSequence(_fname.getText()));
 }
 if ((_b.getText()).equals("转发")) { 
-_extname = _importfname.substring(_importfname.lastIndexOf("."));
+_extname = _importfname.substring(_importfname.lastIndexOf(".")<0 ? _importfname.length() : _importfname.lastIndexOf("."));
 // Append the original extension once and strip line breaks from the new name
 _newname = ((_edtname.getText().trim()+_extname)).replace(_extname+_extname,_extname).replace(BA.ObjectToString(Common.Chr((int) (10))),"").replace(BA.ObjectToString(Common.Chr((int) (13))),"");
 Common.LogImpl("713500430",_newname,0);

@@ -423,4 +423,37 @@ public class SharingTest {
 		assertTrue(Common.File.ReadString(pub._stunamedir_jkmy, "初一(2)班.txt").contains("1002,李四"));
 		assertEquals("1004,初一(2)班,赵六\r\n", Common.File.ReadString(pub._stunamedir_jkmy, "初一(2)班_new.txt"));
 	}
+
+	/** X8: a full backup opened with the app (导入全部项目备份) is unzipped over the projects after two confirmations. */
+	@Test
+	public void openWithRestoresBackupAfterTwoConfirmations() throws Exception {
+		AppHarness.launch();
+		java.io.ByteArrayOutputStream bak = new java.io.ByteArrayOutputStream();
+		try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bak)) { // as 文件备份全部考试项目 zips the project folder
+			zip.putNextEntry(new java.util.zip.ZipEntry(new File(pub._projectdir_jkmy).getName() + "/题卡/期末物理.answer"));
+			zip.write("{\"题卡名\":\"物理卡\",\"题目数\":1}\n1、答案:{B=2}".getBytes("UTF-8"));
+		}
+		openWith("25_01_01.飞雪手机阅卷全部项目备份.OS236.bak", bak.toByteArray());
+		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 第1次警告: 继续
+		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 第2次警告
+		click("导入全部项目备份");
+		settle(() -> new File(pub._carddir, "期末物理.answer").exists());
+		assertEquals("{\"题卡名\":\"物理卡\",\"题目数\":1}\n1、答案:{B=2}", Common.File.ReadString(pub._carddir, "期末物理.answer"));
+	}
+
+	/** X8: 文件改名转发 forwards the opened file under the new name (keeping its extension, if it has one). */
+	@Test
+	public void openWithRenamesAndForwards() throws Exception {
+		AppHarness.launch();
+		for (String[] f : new String[][] {{"成绩.xls", "期中成绩", "期中成绩.xls"}, {"名单", "二班名单", "二班名单"}}) {
+			openWith(f[0], "1001,张三".getBytes("UTF-8"));
+			click("文件改名转发");
+			((TextView) view(screen, f[0])).setText(f[1]); // the new name's box
+			click("转发");
+			Intent send = shared();
+			Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+			assertEquals(f[2], uri.getLastPathSegment());
+			assertEquals("1001,张三", new String(read(uri), "UTF-8"));
+		}
+	}
 }
