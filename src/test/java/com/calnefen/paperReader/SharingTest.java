@@ -143,9 +143,8 @@ public class SharingTest {
 		row.setChecked(true);
 		click("导出");
 		answer(AlertDialog.BUTTON_POSITIVE); // 注意: adjust the column widths
-		AppHarness.idle(3000);
-		answer(AlertDialog.BUTTON_POSITIVE); // 导出方式: 文件导出
-		AppHarness.idle(1000);
+		settle(() -> lastMessage().contains("导出方式"));
+		answer(AlertDialog.BUTTON_POSITIVE); // 文件导出
 
 		File xls = new File(dir, "期中数学_一班_试卷分析.xls");
 		try (HSSFWorkbook wb = new HSSFWorkbook(Files.newInputStream(xls.toPath()))) {
@@ -163,7 +162,21 @@ public class SharingTest {
 		}
 		Intent send = shared();
 		assertEquals("application/x-xls", send.getType());
-		assertEquals(xls.length(), read(send.getParcelableExtra(Intent.EXTRA_STREAM)).length);
+		assertArrayEquals(Files.readAllBytes(xls.toPath()), read(send.getParcelableExtra(Intent.EXTRA_STREAM)));
+		click("导出"); // again, to the cloud
+		answer(AlertDialog.BUTTON_POSITIVE);
+		settle(() -> lastMessage().contains("导出方式"));
+		answer(AlertDialog.BUTTON_NEGATIVE); // 微云导出
+		settle(() -> lastMessage().contains("提取码:"));
+		assertArrayEquals(Files.readAllBytes(xls.toPath()), extracted(xls.getName()));
+	}
+
+	/** What the computer gets from the extract page with the code the app showed last (the JVM's proxy is the server stand-in). */
+	static byte[] extracted(String file) throws Exception {
+		String code = lastMessage().replaceAll("(?s).*提取码:(\\w+).*", "$1");
+		try (InputStream in = new java.net.URL("http://service.example/share?code=" + code + "&file=" + java.net.URLEncoder.encode(file, "UTF-8")).openStream()) {
+			return in.readAllBytes();
+		}
 	}
 
 	/** X2: 文件导出题卡及答案 (in 分享备份, and as 导出题卡及答案 in 打印题卡) writes the .paper2card JSON and shares it. */
@@ -176,7 +189,6 @@ public class SharingTest {
 			new File(pub._tempdir, name).delete();
 			click(menu[0]);
 			click(menu[1]);
-			AppHarness.idle(1000);
 			Intent send = shared();
 			assertEquals("text/plain", send.getType());
 			org.json.JSONObject json = new org.json.JSONObject(new String(read(send.getParcelableExtra(Intent.EXTRA_STREAM)), "UTF-8"));
@@ -195,7 +207,6 @@ public class SharingTest {
 		openProjectPage();
 		click("分享备份");
 		click("文件备份全部考试项目");
-		AppHarness.idle(3000);
 		Intent send = shared();
 		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(uri.getPath().endsWith(".飞雪手机阅卷全部项目备份." + pub._gversionname_jkmy + pub._gversion_jkmy + ".bak"));
@@ -234,12 +245,7 @@ public class SharingTest {
 		click("打印题卡");
 		click("微云导出打印");
 		settle(() -> lastMessage().contains("提取码:"));
-		String resid = lastMessage().replaceAll("(?s).*提取码:(\\w+).*", "$1");
-		// the computer opens the extract page with the code (the JVM's proxy is the server stand-in)
-		java.net.URL url = new java.net.URL("http://service.example/share?code=" + resid + "&file=" + java.net.URLEncoder.encode(png, "UTF-8"));
-		try (InputStream in = url.openStream()) {
-			assertArrayEquals(bytes, in.readAllBytes());
-		}
+		assertArrayEquals(bytes, extracted(png));
 	}
 
 	/** The text of the QR code in the image. */
@@ -300,7 +306,7 @@ public class SharingTest {
 	/** X6: 扫码导入 reads the QR code (picked as a picture on the QR page), fetches the shared answers and puts them in place. */
 	@Test
 	public void scanImportReplacesAnswersFromQr() throws Exception {
-		b4xreadprojectpage pg = openProjectPage();
+		openProjectPage();
 		String proj = pub._curprojinfo._projectnamenoext;
 		String answers = Common.File.ReadString(pub._carddir, proj + ".answer").replace("1、答案:{X=0}", "1、答案:{B=2}");
 		// another teacher's answers, uploaded as 微云分享答案 does
@@ -366,7 +372,7 @@ public class SharingTest {
 	}
 
 	/** The open-with activity started with the file (the app launched first: its starter runs), its statics as in a new process. */
-	static importfile openWith(String name, byte[] content) throws Exception {
+	static void openWith(String name, byte[] content) throws Exception {
 		File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "received/" + name);
 		f.getParentFile().mkdirs();
 		Files.write(f.toPath(), content);
@@ -376,7 +382,6 @@ public class SharingTest {
 		importfile a = org.robolectric.Robolectric.buildActivity(importfile.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(f))).setup().get();
 		screen = a.getWindow().getDecorView();
 		settle(() -> view(screen, "导入题卡") != null);
-		return a;
 	}
 
 	/** X8: a shared answer card file opened with the app (导入题卡) becomes a new exam project with its card. */
