@@ -2,7 +2,9 @@ package com.calnefen.paperReader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,7 +120,7 @@ public class SharingTest {
 		}
 	}
 
-	/** X1: 阅卷分析 lists "name(count)", 导出 writes the workbook with its three sheets and shares it. */
+	/** X1: 阅卷分析 lists "name(count)", 导出 writes the workbook with its three sheets and shares or uploads it, 删除 drops the record. */
 	@Test
 	public void analysisExportWritesThreeSheetsAndShares() throws Exception {
 		openProjectPage();
@@ -169,6 +171,10 @@ public class SharingTest {
 		answer(AlertDialog.BUTTON_NEGATIVE); // 微云导出
 		settle(() -> lastMessage().contains("提取码:"));
 		assertArrayEquals(Files.readAllBytes(xls.toPath()), extracted(xls.getName()));
+		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 确定要删除试卷分析记录吗？
+		click("删除");
+		assertFalse(new File(dir).exists());
+		assertNull(find(root(), "期中数学_一班(2)", true));
 	}
 
 	/** What the computer gets from the extract page with the code the app showed last (the JVM's proxy is the server stand-in). */
