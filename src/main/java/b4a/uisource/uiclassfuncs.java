@@ -453,9 +453,8 @@ return;
 case 56:
 this.state = -1;
 _rs = result[0];
-// The value handed back here is that same text form, not a Boolean, so a waiter casting result[0]
-// to Boolean would fail on this path only.
-parent.__c.ReturnFromResumableSub(this,(Object)(parent._permissionlist_isallgranted(_permission_name_desc_list)));
+// Handed back as a Boolean, like the other paths.
+parent.__c.ReturnFromResumableSub(this,(Object)(BA.ObjectToBoolean(parent._permissionlist_isallgranted(_permission_name_desc_list))));
 return;
 
 case 49:
