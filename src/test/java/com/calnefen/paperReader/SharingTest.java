@@ -448,8 +448,9 @@ public class SharingTest {
 		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 第1次警告: 继续
 		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 第2次警告
 		click("导入全部项目备份");
-		settle(() -> new File(pub._carddir, "期末物理.answer").exists());
-		assertEquals("{\"题卡名\":\"物理卡\",\"题目数\":1}\n1、答案:{B=2}", Common.File.ReadString(pub._carddir, "期末物理.answer"));
+		String answer = "{\"题卡名\":\"物理卡\",\"题目数\":1}\n1、答案:{B=2}";
+		settle(() -> new File(pub._carddir, "期末物理.answer").length() == answer.getBytes(java.nio.charset.StandardCharsets.UTF_8).length); // unzipped on another thread
+		assertEquals(answer, Common.File.ReadString(pub._carddir, "期末物理.answer"));
 	}
 
 	/** X8: 文件改名转发 forwards the opened file under the new name (keeping its extension, if it has one). */
