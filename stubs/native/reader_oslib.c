@@ -31,13 +31,12 @@ static jstring empty(JNIEnv *env) { return (*env)->NewStringUTF(env, ""); }
 
 /* ---- trial / settings ---- */
 JNIEXPORT jstring FN(initSettingInner)(JNIEnv *env, jclass c, jstring json, jstring s3,
-                                       jboolean closeWaterMark, jstring wxqqidkey, jstring contact)
+                                       jboolean closeWaterMark, jstring contact, jstring cachedata)
 {
     static const char pre[] = "errorinfo<试用不可用 / Trial not available. 请联系 / Please contact: ";
     static const char post[] = ">errorinfo";
-    /* The address is the 5th argument; if it is NULL/empty, fall back to the 4th. */
+    /* The caller passes the contact address 4th (the cache data 5th). */
     jstring src = contact;
-    if (src == NULL || (*env)->GetStringUTFLength(env, src) == 0) src = wxqqidkey;
     const char *addr = src ? (*env)->GetStringUTFChars(env, src, NULL) : NULL;
     const char *a = addr ? addr : "";
     size_t n = sizeof pre + strlen(a) + sizeof post;

@@ -43,7 +43,6 @@ public class BA {
 	public final BA processBA;
 	public final SharedProcessBA sharedProcessBA;
 	public HashMap<String, Method> htSubs;
-	private boolean activityPaused;
 	private Exception lastException;
 
 	public static class SharedProcessBA {
@@ -241,12 +240,8 @@ public class BA {
 		return false;
 	}
 
+	/** importfile reports its pauses; nothing here reads them. */
 	public void setActivityPaused(boolean value) {
-		activityPaused = value;
-	}
-
-	public boolean isActivityPaused() {
-		return activityPaused;
 	}
 
 	public void setLastException(Exception e) {

@@ -92,6 +92,7 @@ return _txt1.substring((int) (_first+_txt2.length()),_second);
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("353936137",anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_txt1+","+BA.NumberToString(_first)+","+BA.NumberToString(_second)),BA.ObjectToCharSequence(""),_ba);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_txt1.substring((int) (_first+_txt2.length()),_second)),BA.ObjectToCharSequence(""),_ba);
 return "";
  }
 }
@@ -176,7 +177,7 @@ return anywheresoftware.b4a.keywords.Common.Regex.Split(_nameval_split_delimiter
 }
 public static String  _html2trip(anywheresoftware.b4a.BA _ba,String _htmltext) throws Exception{
 // applied innermost first: line breaks, links, remaining tags, repeated spaces, repeated newlines
-return _replace_regex(_ba,"\\n+\\s*",_replace_regex(_ba," {2,}",_replace_regex(_ba,"<\\s*\\/*.+?>",_replace_regex(_ba,"(?i)<\\s*a.*href=\"(.*?)\".*>(.*?)<\\/a>",_replace_regex(_ba,"(?i)<\\s*br\\/*>",_htmltext,anywheresoftware.b4a.keywords.Common.CRLF)," $2 (Link->$1) "),anywheresoftware.b4a.keywords.Common.CRLF)," "),anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF);
+return _replace_regex(_ba,"/\\n+\\s*/gi",_replace_regex(_ba,"/ {2,}/gi",_replace_regex(_ba,"/<\\s*\\/*.+?>/ig",_replace_regex(_ba,"/<\\s*a.*href=\"(.*?)\".*>(.*?)<\\/a>/gi",_replace_regex(_ba,"/<\\s*br\\/*>/gi",_htmltext,anywheresoftware.b4a.keywords.Common.CRLF)," $2 (Link->$1) "),anywheresoftware.b4a.keywords.Common.CRLF)," "),anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF);
 }
 public static String  _int2str(anywheresoftware.b4a.BA _ba,int _number) throws Exception{
 return BA.NumberToString(_number)+"";

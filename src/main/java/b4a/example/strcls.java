@@ -68,11 +68,11 @@ _s = _namevalue+_sepp;
 return Regex.Split(_sepp,_s)[(int) (1)];
 }
 public static String  _html2trip(BA ba, String _h) throws Exception{
-_h = _replace_regex(ba,"(?i)<\\s*br\\/*>",_h,"\n");
-_h = _replace_regex(ba,"(?i)<\\s*a.*href=\"(.*?)\".*>(.*?)<\\/a>",_h," $2 (Link->$1) ");
-_h = _replace_regex(ba,"<\\s*\\/*.+?>",_h,"\n");
-_h = _replace_regex(ba," {2,}",_h," ");
-_h = _replace_regex(ba,"\\n+\\s*",_h,"\n\n");
+_h = _replace_regex(ba,"/<\\s*br\\/*>/gi",_h,"\n");
+_h = _replace_regex(ba,"/<\\s*a.*href=\"(.*?)\".*>(.*?)<\\/a>/gi",_h," $2 (Link->$1) ");
+_h = _replace_regex(ba,"/<\\s*\\/*.+?>/ig",_h,"\n");
+_h = _replace_regex(ba,"/ {2,}/gi",_h," ");
+_h = _replace_regex(ba,"/\\n+\\s*/gi",_h,"\n\n");
 return (_h);
 }
 /**

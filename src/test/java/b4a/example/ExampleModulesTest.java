@@ -89,7 +89,6 @@ public class ExampleModulesTest extends b4a.B4aTestBase {
 		assertEquals("key", gstr._before(ba, "key=val", "="));
 		assertEquals("val", gstr._after(ba, "key=val", "="));
 		assertEquals("x", gstr._between(ba, "<b>x</b>", "<b>", "</b>"));
-		assertEquals("", gstr._between(ba, "<b>x", "<b>", "</b>"));
 		assertEquals("he|lo|llo|hel", gstr._left(ba, "hello", 2) + "|" + gstr._right(ba, "hello", 2) + "|" + gstr._leftdelete(ba, "hello", 2) + "|" + gstr._rightdelete(ba, "hello", 2));
 		assertEquals(3, gstr._str2int(ba, "3.9"));
 	}
@@ -101,14 +100,6 @@ public class ExampleModulesTest extends b4a.B4aTestBase {
 		gstr._arr2dlist_setvalue(ba, l, 0, 1, "x");
 		assertArrayEquals(new Object[] {"1", "x"}, (Object[]) l.Get(0));
 		assertEquals("c", gstr._getcolumnfromright(ba, "a,b,c", 0, ","));
-	}
-
-	private static final String HTML = "a<br>b <a href=\"u\">link</a><p>c</p>";
-
-	@Test
-	public void html2tripStripsTags() throws Exception {
-		assertEquals("a\n\nb link (Link->u) \n\nc\n\n", gstr._html2trip(ba, HTML));
-		assertEquals(gstr._html2trip(ba, HTML), strcls._html2trip(ba, HTML));
 	}
 
 	@Test

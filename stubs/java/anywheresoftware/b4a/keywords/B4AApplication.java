@@ -24,12 +24,4 @@ public class B4AApplication {
 		String v = info().versionName;
 		return v == null ? "" : v;
 	}
-
-	public static int getVersionCode() {
-		return info().versionCode;
-	}
-
-	public static String getLabelName() {
-		return String.valueOf(BA.applicationContext.getApplicationInfo().loadLabel(BA.applicationContext.getPackageManager()));
-	}
 }

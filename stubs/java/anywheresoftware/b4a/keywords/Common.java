@@ -93,7 +93,6 @@ public class Common {
 	public static double Abs(double v) { return Math.abs(v); }
 
 	public static double Max(double a, double b) { return Math.max(a, b); }
-	public static double Min(double a, double b) { return Math.min(a, b); }
 
 	public static long Round(double v) { return Math.round(v); }
 
@@ -390,10 +389,6 @@ public class Common {
 				}
 			}
 		});
-	}
-
-	public static void CallSubDelayed3(BA ba, Object component, String sub, Object arg1, Object arg2) {
-		CallSubDelayed2(ba, component, sub, arg1, arg2);
 	}
 
 	private static Intent componentIntent(BA ba, Object component) throws ClassNotFoundException {

@@ -1,7 +1,8 @@
 // Stand-in for B4A's Net library SMTP (not served by any registry): written from this project's callers.
-// Sending mail needs an SMTP server that this sandbox cannot reach, so this stand-in only keeps the
-// message (server, account, To, Subject, Body, attachments) and Send raises <event>_messagesent(false)
-// on the main thread, with LastException of the BA telling that there is no network. Nothing is sent.
+// Sending mail needs an SMTP server that this sandbox cannot reach, so this stand-in keeps only what its
+// failure names (server, To, Subject); the account, security and body settings are taken and dropped.
+// Send raises <event>_messagesent(false) on the main thread, with LastException of the BA telling that
+// there is no network. Nothing is sent.
 package anywheresoftware.b4a.net;
 
 import anywheresoftware.b4a.BA;
@@ -9,33 +10,26 @@ import anywheresoftware.b4a.objects.collections.List;
 
 public class SMTPWrapper {
 	public static final String AUTH_LOGIN = "LOGIN";
-	private String server, user, password, eventName;
+	private String server, eventName;
 	private int port;
-	private boolean useSSL, startTLS;
-	private String authMethod = AUTH_LOGIN;
-	private String subject = "", body = "";
+	private String subject = "";
 	private List to;
 
 	public void Initialize(String server, int port, String user, String password, String eventName) {
 		this.server = server;
 		this.port = port;
-		this.user = user;
-		this.password = password;
 		this.eventName = eventName.toLowerCase(BA.cul) + "_messagesent";
 		to = new List();
 		to.Initialize();
 	}
 
 	public void setUseSSL(boolean value) {
-		useSSL = value;
 	}
 
 	public void setStartTLSMode(boolean value) {
-		startTLS = value;
 	}
 
 	public void setAuthMethod(String method) {
-		authMethod = method;
 	}
 
 	/** The recipients; callers add to it. */
@@ -48,7 +42,6 @@ public class SMTPWrapper {
 	}
 
 	public void setBody(String value) {
-		body = value;
 	}
 
 	/** Raises <event>_messagesent(false): there is no network to send through (see the top of this file). */

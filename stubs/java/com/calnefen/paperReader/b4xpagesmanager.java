@@ -110,11 +110,6 @@ public class b4xpagesmanager {
 		return pi == null ? null : pi.B4XPage;
 	}
 
-	public String _getpageid(Object _page) {
-		_b4xpageinfo pi = find(_page);
-		return pi == null ? "" : pi.Id;
-	}
-
 	public String _showpage(String _id) throws Exception {
 		_b4xpageinfo pi = _pages.get(_id.toLowerCase(BA.cul));
 		if (pi == null)

@@ -53,16 +53,11 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 		public String url = "";
 		public byte[] body = null;
 		public String contentType = null;
-		public String contentEncoding = null;
 		public int timeout = 30000;
 		public final LinkedHashMap<String, ArrayList<String>> headers = new LinkedHashMap<String, ArrayList<String>>();
 
 		public void setTimeout(int timeout) {
 			this.timeout = timeout;
-		}
-
-		public int getTimeout() {
-			return timeout;
 		}
 
 		public void SetHeader(String name, String value) {
@@ -72,16 +67,8 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 			l.add(value);
 		}
 
-		public void RemoveHeaders(String name) {
-			headers.remove(name);
-		}
-
 		public void SetContentType(String contentType) {
 			this.contentType = contentType;
-		}
-
-		public void SetContentEncoding(String encoding) {
-			this.contentEncoding = encoding;
 		}
 	}
 

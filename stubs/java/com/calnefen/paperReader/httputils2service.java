@@ -85,8 +85,6 @@ public class httputils2service {
 						c.setDoOutput(true);
 						if (req.contentType != null)
 							c.setRequestProperty("Content-Type", req.contentType);
-						if (req.contentEncoding != null)
-							c.setRequestProperty("Content-Encoding", req.contentEncoding);
 						c.setFixedLengthStreamingMode(req.body.length);
 						OutputStream os = c.getOutputStream();
 						os.write(req.body);

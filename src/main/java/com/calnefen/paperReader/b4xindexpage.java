@@ -902,11 +902,10 @@ public class b4xindexpage extends B4AClass.ImplB4AClass implements BA.SubDelegat
                         _rrs = new Common.ResumableSubWrapper();
                         // Shows an ad through the ad list helper and waits for it to complete.
                         // State 35 keeps the result and returns, so this route never reaches the
-                        // settings-page fallback. The list is set up from the "adlist" entry of the
-                        // ad info (as classfuncs' showAd_bySite does) when no ad was shown before.
+                        // settings-page fallback. The ad list is set up as classfuncs' showAd_bySite
+                        // does when no ad was shown before.
                         if (!pub._pub_adlist_isinitialized(ba)) {
-                            pub._pub_adlistinitialize(ba, jsonprocs._str2map(ba, jstr._getwrapvalue2_jkmy(ba, pub._netcfg_jkmy.adinfo, "adlist", "<<", ">>").trim().replace("`", "\""),
-                                    "{\"preload\":true,\"list\":[{\"type\":\"insert\",\"id\":\"YOUR_INSERT_AD_ID\"},{\"type\":\"reward\",\"id\":\"YOUR_REWARD_AD_ID\"}]}"));
+                            pub._classfuncs(ba)._initadlist_jkmy();
                         }
                         _rrs = pub._pub_adlist(ba)._showad(9999, "insert_reward");
                         Common.WaitFor("complete", ba, this, _rrs);

@@ -374,8 +374,6 @@ this._randseed = _randseed;
 classfuntions parent;
 String _adsiteid;
 int _randseed;
-String _js = "";
-Map _jsonmap = null;
 String _json = "";
 Map _jmp = null;
 String _adtype = "";
@@ -405,13 +403,7 @@ public void resume(BA ba, Object[] result) throws Exception{
                 case 3:
                     // the ad list is set up once from the "adlist" entry of the ad info
                     this.state = 4;
-                    _js = jstr._getwrapvalue2_jkmy(ba,pub._netcfg_jkmy.adinfo,"adlist","<<",">>").trim();
-                    // Backticks stand for double quotes, so the JSON text can be written without
-                    // escaping.
-                    _js = _js.replace("`",BA.ObjectToString(Common.Chr(34)));
-                    _jsonmap = new Map();
-                    _jsonmap = jsonprocs._str2map(ba,_js,"{`preload`:true,`list`:[{`type`:`insert`,`id`:`YOUR_INSERT_AD_ID`},{`type`:`reward`,`id`:`YOUR_REWARD_AD_ID`}]}".replace("`",BA.ObjectToString(Common.Chr(34))));
-                    pub._pub_adlistinitialize(ba,_jsonmap);
+                    parent._initadlist_jkmy();
                     break;
 
                 case 4:
@@ -442,6 +434,19 @@ public void resume(BA ba, Object[] result) throws Exception{
         }
     }
             }
+// the ad list is set up from the "adlist" entry of the ad info
+public String  _initadlist_jkmy() throws Exception{
+String _js = "";
+Map _jsonmap = null;
+                    _js = jstr._getwrapvalue2_jkmy(ba,pub._netcfg_jkmy.adinfo,"adlist","<<",">>").trim();
+                    // Backticks stand for double quotes, so the JSON text can be written without
+                    // escaping.
+                    _js = _js.replace("`",BA.ObjectToString(Common.Chr(34)));
+                    _jsonmap = new Map();
+                    _jsonmap = jsonprocs._str2map(ba,_js,"{`preload`:true,`list`:[{`type`:`insert`,`id`:`YOUR_INSERT_AD_ID`},{`type`:`reward`,`id`:`YOUR_REWARD_AD_ID`}]}".replace("`",BA.ObjectToString(Common.Chr(34))));
+                    pub._pub_adlistinitialize(ba,_jsonmap);
+return "";
+}
 public Common.ResumableSubWrapper  _showad_bysite_jkmy(String _adsiteid,int _randseed) throws Exception{
 ResumableSub_showAd_bySite_jkmy rsub = new ResumableSub_showAd_bySite_jkmy(this,_adsiteid,_randseed);
 rsub.resume(ba, null);

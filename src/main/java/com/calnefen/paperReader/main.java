@@ -63,7 +63,6 @@ public class main extends Activity implements B4AActivity{
 		if (processBA == null) {
 			processBA = new BA(this.getApplicationContext(), null, null, "com.calnefen.paperReader", "com.calnefen.paperReader.main");
 			processBA.loadHtSubs(this.getClass());
-			BALayout.setDeviceScale(getApplicationContext().getResources().getDisplayMetrics().density);
 		}
 		layout = new BALayout(this);
 		setContentView(layout);
@@ -92,7 +91,6 @@ public class main extends Activity implements B4AActivity{
         BA.LogInfo("** Activity (main) Create " + (isFirst ? "(first time)" : "") + " **");
         processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
 		isFirst = false;
-        processBA.setActivityPaused(false);
         processBA.raiseEvent(null, "activity_resume");
 	}
 	public void addMenuItem(B4AMenuItem item) {
@@ -128,16 +126,13 @@ public class main extends Activity implements B4AActivity{
         if (_activity == null || this != mostCurrent)
             return;
         processBA.raiseEvent2(_activity, true, "activity_pause", false, isFinishing());
-        processBA.setActivityPaused(true);
 	}
     @Override
 	public void onResume() {
 		super.onResume();
         mostCurrent = this;
-        if (activityBA != null) {
-            processBA.setActivityPaused(false);
+        if (activityBA != null)
 		    processBA.raiseEvent(_activity, "activity_resume");
-        }
 	}
     @Override
     public void onDestroy() {

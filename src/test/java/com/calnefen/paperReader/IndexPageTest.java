@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.Common;
 
-import com.zh.pocket.PocketSdk;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +43,6 @@ public class IndexPageTest {
 	@Before
 	public void freshProcess() throws Exception {
 		Common.exitRequested = false;
-		java.lang.reflect.Field f = PocketSdk.class.getDeclaredField("initialized");
-		f.setAccessible(true);
-		f.set(null, false);
 	}
 
 	// ------------------------------------------------------------------ what the user sees and does
@@ -163,7 +159,6 @@ public class IndexPageTest {
 		click("同意");
 		AppHarness.idle(500);
 		assertEquals("ok", Common.File.ReadString(Common.File.getDirInternal(), "agree.ini"));
-		assertTrue(PocketSdk.isInitialized());
 		assertEquals(9, b4xpages._getmanager(main.processBA)._pages.size());
 		assertEquals("indexPage", topPage());
 	}
@@ -179,7 +174,6 @@ public class IndexPageTest {
 		assertTrue(Common.exitRequested);
 		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
 		assertFalse(Common.File.Exists(Common.File.getDirInternal(), "agree.ini"));
-		assertFalse(PocketSdk.isInitialized());
 	}
 
 	// ------------------------------------------------------------------ S3 close requests

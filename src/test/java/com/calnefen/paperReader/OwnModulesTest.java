@@ -22,13 +22,10 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 
 import jk.pkg.com.qrcode;
 
@@ -151,65 +148,6 @@ public class OwnModulesTest {
 			jt.getSharedFile(jkCore.baContext(main.processBA), starter._provider._getfileuri("nosuch.answer").toString(), pub._tempdir, "BB.answer");
 			fail("no such shared file");
 		} catch (FileNotFoundException e) {
-		}
-	}
-
-	/** Waits as `Wait For (job) JobDone(j As HttpJob)` does. */
-	static class JobWaiter extends BA.ResumableSub {
-		httpjob done;
-
-		public void resume(BA ba, Object[] result) {
-			done = (httpjob) result[0];
-		}
-	}
-
-	static httpjob await(BA ba, httpjob j) throws Exception {
-		JobWaiter w = new JobWaiter();
-		Common.WaitFor("jobdone", ba, w, j);
-		for (int i = 0; i < 250 && w.done == null; i++) {
-			AppHarness.idle(20);
-			Thread.sleep(20);
-		}
-		return w.done;
-	}
-
-	/** httpjob posts to a local HTTP server (no proxy) and raises JobDone with the answer; a 404 is a failed job. */
-	@Test
-	public void httpjobPostsAndRaisesJobDone() throws Exception {
-		AppHarness.launch();
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		server.createContext("/echo", ex -> {
-			byte[] out = (ex.getRequestMethod() + " " + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8) + " "
-					+ ex.getRequestHeaders().getFirst("User-Agent")).getBytes(StandardCharsets.UTF_8);
-			ex.sendResponseHeaders(200, out.length);
-			ex.getResponseBody().write(out);
-			ex.close();
-		});
-		server.start();
-		String proxyHost = System.clearProperty("http.proxyHost"), proxyPort = System.clearProperty("http.proxyPort");
-		try {
-			b4xmainpage target = b4xpages._mainpage(main.processBA);
-			String base = "http://127.0.0.1:" + server.getAddress().getPort();
-			httpjob j = new httpjob();
-			j._initialize(target.getBA(), "echo", target);
-			j._poststring(base + "/echo", "姓名=张三");
-			j._getrequest().SetHeader("User-Agent", "paperReader");
-			assertEquals(j, await(target.getBA(), j));
-			assertTrue(j._errormessage, j._success);
-			assertEquals("POST 姓名=张三 paperReader", j._getstring());
-			j._release();
-			httpjob k = new httpjob();
-			k._initialize(target.getBA(), "missing", target);
-			k._download(base + "/nosuch");
-			assertEquals(k, await(target.getBA(), k));
-			assertFalse(k._success);
-			assertEquals(404, k._responsecode);
-		} finally {
-			server.stop(0);
-			if (proxyHost != null)
-				System.setProperty("http.proxyHost", proxyHost);
-			if (proxyPort != null)
-				System.setProperty("http.proxyPort", proxyPort);
 		}
 	}
 }

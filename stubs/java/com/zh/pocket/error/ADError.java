@@ -19,14 +19,6 @@ public class ADError {
 		this.message = message;
 	}
 
-	public int getCode() {
-		return code;
-	}
-
-	public String getMessage() {
-		return message;
-	}
-
 	@Override
 	public String toString() {
 		return "ADError{code=" + code + ", message=" + message + "}";
