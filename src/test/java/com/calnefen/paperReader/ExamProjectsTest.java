@@ -3,6 +3,7 @@ package com.calnefen.paperReader;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
@@ -53,10 +54,12 @@ public class ExamProjectsTest {
 		return main.mostCurrent.getWindow().getDecorView();
 	}
 
-	/** Taps the shown view with this text (a button, a menu row) and lets the looper run. */
+	/** Taps the shown view with this text (a button, a menu row), scrolled on screen as a user would, and lets the looper run. */
 	static void tap(String text) {
 		TextView t = find(root(), text);
 		assertNotNull("no view shows " + text, t);
+		t.requestRectangleOnScreen(new Rect(0, 0, t.getWidth(), t.getHeight()), true);
+		assertTrue(text + " is not on screen", t.getGlobalVisibleRect(new Rect()));
 		t.performClick();
 		AppHarness.idle(500);
 	}

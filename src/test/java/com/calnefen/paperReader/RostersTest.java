@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -62,8 +63,11 @@ public class RostersTest {
 				collect(((ViewGroup) v).getChildAt(i), prefix, out);
 	}
 
+	/** Taps the first such button; it must be on screen. */
 	static void click(Object root, String prefix) {
-		buttons(root, prefix).get(0).performClick();
+		Button b = buttons(root, prefix).get(0);
+		assertTrue(prefix + " is not on screen", b.getGlobalVisibleRect(new Rect()));
+		b.performClick();
 		AppHarness.idle(500);
 	}
 
