@@ -33,7 +33,8 @@ import java.util.HashMap;
 /**
  * Page "namepage": the class rosters, one "<class>.txt" file per class in pub._stunamedir_jkmy, one
  * student per line ("学号,班级,姓名"; importfile writes them and puts a "<...>" note line first).
- * _createui("namemanager") lists them to open (the content shows below the list) or delete one;
+ * _createui("namemanager") lists them to open (the content shows below the list, and the roster
+ * becomes the one marking uses: pub._nonamelist_jkmy and nonamelist.map) or delete one;
  * any other mode lists them to pick one, which opens the scan page with that class and its lines.
  */
 public class b4xnamemanagepage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
@@ -232,6 +233,13 @@ public class b4xnamemanagepage extends B4AClass.ImplB4AClass implements BA.SubDe
         List students = _students(classname);
         if (_mode.equals("namemanager")) {
             _openedclass = classname;
+            // The chosen roster is the one marking uses: each student's number → "class,name".
+            pub._nonamelist_jkmy.Initialize();
+            for (int i = 0; i <= students.getSize() - 1; i++) {
+                String line = BA.ObjectToString(students.Get(i));
+                pub._nonamelist_jkmy.Put(jstr._getbefore2_jkmy(ba, line, ",", line).trim(), jstr._getafter_jkmy(ba, line, ","));
+            }
+            File.WriteMap(pub._projectdir_jkmy, "nonamelist.map", pub._nonamelist_jkmy);
             _contentedt.setText(BA.ObjectToCharSequence(File.ReadString(pub._stunamedir_jkmy, classname + ".txt")));
             _hintlbl.setText(BA.ObjectToCharSequence("名单：" + classname + "（" + students.getSize() + "人）"));
             return "";

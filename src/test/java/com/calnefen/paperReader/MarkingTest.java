@@ -148,7 +148,10 @@ public class MarkingTest {
 	 * does after them, then goes through what _alerthint shows (settings, hint, sample card).
 	 */
 	static sjfxform openMarking() throws Exception {
-		b4xmainpage mp = AppHarness.behindCheck();
+		return openMarking(AppHarness.behindCheck());
+	}
+
+	static sjfxform openMarking(b4xmainpage mp) throws Exception {
 		projectPage(mp);
 		BA ba = mp.getBA();
 		mp._sjfx._card_configfilename_noext_jkmy = pub._curprojinfo._papercardnamenoext;

@@ -143,16 +143,18 @@ public class RostersTest {
 		return new String(Files.readAllBytes(new File(pub._safeexternaldir(main.processBA), name).toPath()), StandardCharsets.UTF_8);
 	}
 
-	/** R1: 名单管理 lists the rosters, opens one into the box, removes one only when confirmed. */
+	/**
+	 * R1: 名单管理 (project page) lists the rosters, opens one into the box as the roster marking uses
+	 * (nonamelist.map, without its note and blank lines), removes one only when confirmed.
+	 */
 	@Test
 	public void nameManagerListsOpensAndRemovesRosters() throws Exception {
 		b4xmainpage mp = AppHarness.behindCheck();
-		String text = "<如果有乱码，请检查是否按要求设置了UTF8编码>\r\n1001,初一(2)班,张三\r\n1002,初一(2)班,李四\r\n";
+		String text = "<如果有乱码，请检查是否按要求设置了UTF8编码>\r\n1001,初一(2)班,张三\r\n\r\n1002,初一(2)班,李四\r\n";
 		File one = roster(CLASS1, text);
 		File two = roster("初二(1)班", "2001,初二(1)班,王五\r\n");
-		b4xpages._showpage(mp.getBA(), "namepage");
-		mp._namepage._createui("namemanager");
-		AppHarness.idle(500);
+		MarkingTest.projectPage(mp);
+		MarkingTest.click("名单管理*");
 		Object root = mp._namepage._root.getObject();
 		ArrayList<Button> rows = buttons(root, "初");
 		assertEquals("初一(2)班  (2人)", rows.get(0).getText().toString());
@@ -161,6 +163,8 @@ public class RostersTest {
 		click(root, CLASS1);
 		assertEquals(text, mp._namepage._contentedt.getText());
 		assertEquals("名单：初一(2)班（2人）", mp._namepage._hintlbl.getText());
+		java.util.Map<Object, Object> chosen = Common.File.ReadMap(pub._projectdir_jkmy, "nonamelist.map").getObject();
+		assertEquals(java.util.Map.of("1001", "初一(2)班,张三", "1002", "初一(2)班,李四"), chosen);
 
 		buttons(root, "删除").get(1).performClick();
 		answer(AlertDialog.BUTTON_NEGATIVE); // 取消: the roster stays
@@ -172,6 +176,8 @@ public class RostersTest {
 		rows = buttons(root, "初");
 		assertEquals(1, rows.size());
 		assertEquals("初二(1)班  (1人)", rows.get(0).getText().toString());
+		click(root, "返回");
+		assertEquals("设置名单:2", MarkingTest.openMarking(mp)._btnskill.getText());
 	}
 
 	/** R2: a scanned student moves from pending to done with a ding; 导出名单 shares the workbook; 返回 saves. */
