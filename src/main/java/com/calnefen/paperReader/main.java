@@ -156,10 +156,44 @@ public class main extends Activity implements B4AActivity{
 public static String  _process_globals() throws Exception{
 return "";
 }
-public static String  _activity_create(boolean _firsttime) throws Exception{
+public static void  _activity_create(boolean _firsttime) throws Exception{
+ResumableSub_Activity_Create rsub = new ResumableSub_Activity_Create(null,_firsttime);
+rsub.resume(processBA, null);
+}
+public static class ResumableSub_Activity_Create extends BA.ResumableSub {
+public ResumableSub_Activity_Create(com.calnefen.paperReader.main parent,boolean _firsttime) {
+this.parent = parent;
+this._firsttime = _firsttime;
+}
+com.calnefen.paperReader.main parent;
+boolean _firsttime;
+distributeserver _distributeserver = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+// The first start looks up the server (domain, bar list, update info) before the pages are built.
+if (_firsttime) {
+_distributeserver = new distributeserver();
+_distributeserver._initialize(mostCurrent.activityBA,main.getObject(),"getServer_Event");
+_distributeserver._trygetdistributeserver(Common.False,"searching Server...");
+Common.WaitFor("getserver_event", ba, this, null);
+return;}
+break;
+case 1:
+this.state = -1;
 // B4XPages takes the activity: the first time it creates and shows b4xmainpage.
 b4xpages._initialize_host(mostCurrent.activityBA, mostCurrent._activity);
-return "";
+break;
+            }
+        }
+    }
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 return b4xpages._getmanager(mostCurrent.activityBA)._activity_keypress(_keycode);

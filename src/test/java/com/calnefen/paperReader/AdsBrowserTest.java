@@ -37,16 +37,9 @@ import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 public class AdsBrowserTest {
 	static final long HOUR = 3600000L;
 
-	/** Behind the check, the app's own server discovery fills the ad settings (pub._netcfg_jkmy) from the server stand-in. */
+	/** Behind the check: the start's server discovery has filled the ad settings (pub._netcfg_jkmy) from the server stand-in. */
 	static b4xmainpage started() throws Exception {
 		b4xmainpage mp = AppHarness.behindCheck();
-		distributeserver ds = new distributeserver();
-		ds._initialize(mp._indexpage.getBA(), mp._indexpage, "getServer_Event");
-		ds._trygetdistributeserver(false, "");
-		for (int i = 0; i < 100 && pub._netcfg_jkmy.adinfo.isEmpty(); i++) {
-			Thread.sleep(50);
-			AppHarness.idle(100);
-		}
 		assertTrue(pub._netcfg_jkmy.adinfo.contains("avoid_ad_bysharefriend"));
 		return mp;
 	}

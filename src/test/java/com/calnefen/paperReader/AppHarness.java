@@ -62,6 +62,9 @@ public class AppHarness {
 		Intent service = shadowOf(app).getNextStartedService();
 		if (service != null)
 			Robolectric.buildService(starter.class, service).create();
+		// main creates the pages once server discovery (real threads) has answered
+		for (long end = System.nanoTime() + 20_000_000_000L; b4xpages._mainpage(main.processBA) == null && System.nanoTime() < end; Thread.sleep(20))
+			idle(100);
 		idle(3000);
 		return m;
 	}

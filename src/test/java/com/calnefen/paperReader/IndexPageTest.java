@@ -2,6 +2,7 @@ package com.calnefen.paperReader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,8 +205,17 @@ public class IndexPageTest {
 	// ------------------------------------------------------------------ I1 bottom bar and first web view
 
 	@Test
-	public void defaultBarShowsErrorReportWithoutServerAndHttpTabOpensBrowserPage() throws Exception {
-		AppHarness.behindCheck();
+	public void unreachableServerGivesDefaultBarErrorReportAndHttpTabOpensBrowserPage() throws Exception {
+		AppHarness.startServer();
+		try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+			System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+		}
+		try {
+			AppHarness.behindCheck(); // nothing listens on the proxy port: discovery fails
+		} finally {
+			System.setProperty("http.proxyPort", String.valueOf(AppHarness.startServer().port()));
+		}
+		assertNull(dialog()); // no version dialog
 		for (String caption : new String[] {"首页", "阅卷向导", "教程", "广场", "关于"})
 			text(caption, true);
 		assertEquals("file:///android_asset/errorreport.html", shadowOf(views(WebView.class).get(0)).getLastLoadedUrl());
@@ -216,10 +226,11 @@ public class IndexPageTest {
 	}
 
 	@Test
-	public void configuredBarWithServerLoadsIndexHtml() throws Exception {
-		startWith(BAR, "s1.appserver.example");
+	public void serverConfigGivesTheBarAndIndexHtml() throws Exception {
+		AppHarness.behindCheck();
 		assertEquals(4, b4xpages._mainpage(main.processBA)._indexpage._selectorbuttonlist_jkmy.getSize());
-		text("退出", true);
+		for (String caption : new String[] {"首页", "阅卷向导", "教程", "关于"}) // stubs/server/data/config.txt
+			text(caption, true);
 		assertEquals("file:///android_asset/index.html", shadowOf(views(WebView.class).get(0)).getLastLoadedUrl());
 	}
 
@@ -276,7 +287,7 @@ public class IndexPageTest {
 		clickRow("分享应用给好友");
 		Intent share = sent().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
-		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("飞雪手机阅卷"));
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("推荐一个手机阅卷的应用")); // the server's shareappinfo
 
 		clickRow("★免广告");
 		assertEquals("avoidad", topPage());

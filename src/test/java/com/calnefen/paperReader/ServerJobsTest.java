@@ -168,17 +168,15 @@ public class ServerJobsTest {
 
 	@Test
 	public void versionCheckOffersNewerVersionAndStatisticsReachServer() throws Exception {
-		String url = "http://www.product-site.example/download.php";
-		PaperServer s = ownServer("updateinfo=<<msg=<<有新版本>>;mostnewversion=<<240>>;downloadurl=<<" + url + ">>;mustupdate=<<false>> >>");
-		b4xmainpage mp = AppHarness.behindCheck(); // the index page starts the statistics report
+		String url = "http://www.product-site.example/download.php"; // the stand-in's config, with a newer version
+		String config = new String(Files.readAllBytes(new File("stubs/server/data/config.txt").toPath()), StandardCharsets.UTF_8);
+		PaperServer s = ownServer(config.replace("msg=<<当前已是最新版本>>;mostnewversion=<<236>>", "msg=<<有新版本>>;mostnewversion=<<240>>"));
+		AppHarness.behindCheck(); // the index page checks the version once and starts the statistics report
 		ResolveInfo browser = new ResolveInfo();
 		browser.activityInfo = new ActivityInfo();
 		browser.activityInfo.packageName = "org.example.browser";
 		browser.activityInfo.name = "Browser";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), browser);
-		Object[] flag = discover(mp);
-		until(() -> flag[0] != null);
-		pub._classfuncs(mp._indexpage.getBA())._doversioncheckupdate_onlyonce_jkmy(pub._updateinfo_jkmy);
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("有新版本", shadowOf(d).getMessage().toString());
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // 去升级
