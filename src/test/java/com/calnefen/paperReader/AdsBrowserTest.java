@@ -167,7 +167,7 @@ public class AdsBrowserTest {
 	}
 
 	@Test
-	public void adTaskListDeclinedMidwayAddsNothing() throws Exception {
+	public void adTaskListGrantsItsHoursOnlyWhenDoneInFull() throws Exception {
 		b4xmainpage mp = started();
 		pub._netcfg_jkmy.avoid_ad_bylookvideolist = "true;avoidhours=<<5>>;list=<<insert:i1;insert:i2>>";
 		adSite("ad_103_avoidad", "insert");
@@ -176,10 +176,28 @@ public class AdsBrowserTest {
 		tap("做任务免广告");
 		answer("提前完成2个广告的浏览，获得5小时免广告", DialogInterface.BUTTON_POSITIVE);
 		houseAd(3);
-		answer("完成1/2", DialogInterface.BUTTON_NEGATIVE);
-		AppHarness.idle(2000);
+		assertEquals("不需要", ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).getText().toString());
+		answer("完成1/2", DialogInterface.BUTTON_NEUTRAL);
+		// as long as a grant takes: 800 ms, then pub._delay(500) on the clock
+		for (int i = 0; i < 10; i++) {
+			Thread.sleep(100);
+			AppHarness.idle(300);
+		}
 		assertFalse(Common.File.Exists(Common.File.getDirInternal(), "avoidAdTime.txt"));
 		assertNotNull(shown("飞雪手机阅卷"));
+
+		tap("做任务免广告");
+		answer("提前完成2个广告的浏览，获得5小时免广告", DialogInterface.BUTTON_POSITIVE);
+		houseAd(3);
+		answer("完成1/2", DialogInterface.BUTTON_POSITIVE);
+		houseAd(3);
+		// after the last ad no question, then the grant
+		for (int i = 0; i < 100 && !Common.File.Exists(Common.File.getDirInternal(), "avoidAdTime.txt"); i++) {
+			Thread.sleep(20);
+			AppHarness.idle(100);
+		}
+		assertExpiresIn(5);
+		assertNotNull(shown("★免广告:至" + date(expiry()) + "止(0天后)"));
 	}
 
 	/** 新建考试项目 on the project page: a name, then the card form shows (it registers itself as "cardform"). */
@@ -280,7 +298,7 @@ public class AdsBrowserTest {
 		byte[] png = png();
 		String form = CARD + "<!!!>" + project + "<!!!>edit<!!!>needclearanswer";
 		pageSaves(wv, "savePaperCard_editmode", form, png);
-		answer("因题目数量发生变化，需要清空原有答案,确定要继续吗", DialogInterface.BUTTON_NEGATIVE);
+		answer("因题目数量发生变化，需要清空原有答案,确定要继续吗", DialogInterface.BUTTON_NEUTRAL); // 取消
 		assertFalse(new File(pub._carddir, project + ",30_selfdefine.txt").exists());
 
 		pageSaves(wv, "savePaperCard_editmode", form, png);

@@ -374,17 +374,27 @@ public class MarkingTest {
 	public void voiceReadsTheScoreOnlyWhenOn() throws Exception {
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(sound -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
 		sjfxform f = openMarking();
-		// after a successful read Thread1_Ended asks for the score, spoken unless the voice is off
-		f._readscore("12", "张三", "85", Main.haserror(), !f._voicebtn_jkmy.getChecked());
-		spoken(f);
-		android.speech.tts.TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
-		assertEquals("张三,85分", shadowOf(tts).getLastSpokenText());
 		click("语音开");
-		assertNotNull(find("语音关"));
-		ShadowTextToSpeech.reset();
-		f._readscore("13", "李四", "90", Main.haserror(), !f._voicebtn_jkmy.getChecked());
+		assertFalse(f._voicebtn_jkmy.getChecked());
+		// a frame goes to the engine; its Thread1_Ended goes on right behind the engine's success check
+		// (the stand-in reads no sheet: no test number, no answers, so score 0)
+		shadowOf(f._camera1_jkmy.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+		analysed(f);
+		f._analyse_success_jkmy = true;
+		sjfxform.ResumableSub_Thread1_Ended read = new sjfxform.ResumableSub_Thread1_Ended(f, true, "");
+		read.state = 42;
+		read.resume(f.getBA(), null);
 		spoken(f);
 		assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
+		click("语音关");
+		assertTrue(f._voicebtn_jkmy.getChecked());
+		read = new sjfxform.ResumableSub_Thread1_Ended(f, true, "");
+		read.state = 42;
+		read.resume(f.getBA(), null);
+		spoken(f);
+		android.speech.tts.TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		assertNotNull(tts);
+		assertEquals("0分", shadowOf(tts).getLastSpokenText());
 	}
 
 	@Test

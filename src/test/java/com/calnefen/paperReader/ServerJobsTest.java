@@ -150,12 +150,12 @@ public class ServerJobsTest {
 		AppHarness.idle(500);
 		assertEquals(true, ((BA.ResumableSub) login.getObject()).completeValue);
 		assertEquals("false", pub._loginresult_jkmy.isVip);
-		assertEquals(10, pub._loginresult_jkmy.sharePoint);
+		assertEquals(7, pub._loginresult_jkmy.sharePoint); // the server's number for a new user, not the app's default 10
 		assertEquals("alert", pub._loginresult_jkmy.sharePointNotEnoughLimit);
 		// the server keeps the user under the phone, with the short id of the share links
 		Properties users = new Properties();
 		users.load(new FileInputStream(new File(AppHarness.startServer().stateDir(), "users.properties")));
-		assertEquals("10", users.getProperty("13812345678.sharepoint"));
+		assertEquals("7", users.getProperty("13812345678.sharepoint"));
 		// the profile read back from yshumy.db by a new uuid, as at the next start
 		uuid again = new uuid();
 		again._initialize(ba);

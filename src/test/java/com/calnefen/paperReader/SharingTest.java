@@ -216,13 +216,14 @@ public class SharingTest {
 		Intent send = shared();
 		Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
 		assertTrue(uri.getPath().endsWith(".飞雪手机阅卷全部项目备份." + pub._gversionname_jkmy + pub._gversion_jkmy + ".bak"));
-		java.util.Set<String> names = new java.util.HashSet<>();
+		String proj = pub._curprojinfo._projectnamenoext, entry = new File(pub._projectdir_jkmy).getName() + "/题卡/" + proj + ".answer";
+		byte[] held = null;
 		try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new java.io.ByteArrayInputStream(read(uri)))) {
 			for (java.util.zip.ZipEntry e; (e = zip.getNextEntry()) != null;)
-				names.add(e.getName());
+				if (e.getName().equals(entry))
+					held = zip.readAllBytes();
 		}
-		String proj = pub._curprojinfo._projectnamenoext;
-		assertTrue(names.toString(), names.contains(new File(pub._projectdir_jkmy).getName() + "/题卡/" + proj + ".answer"));
+		assertArrayEquals(entry, Common.File.ReadBytes(pub._carddir, proj + ".answer"), held);
 	}
 
 	/** X4: 打印题卡 shares the card png, or its zip, or uploads it and shows the extract code. */
@@ -298,44 +299,45 @@ public class SharingTest {
 		}
 	}
 
-	/** Posts JSON to the app's server (through the JVM's proxy, the server stand-in) and returns its reply. */
-	static org.json.JSONObject post(String url, org.json.JSONObject body) throws Exception {
-		java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("Content-Type", "application/json");
-		c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-		try (InputStream in = c.getInputStream()) {
-			return new org.json.JSONObject(new String(in.readAllBytes(), "UTF-8"));
-		}
-	}
-
-	/** X6: 扫码导入 reads the QR code (picked as a picture on the QR page), fetches the shared answers and puts them in place. */
+	/** X6: 扫码导入 takes a picture of the QR code that 微云分享答案 / 微云分享题卡 shared, fetches the resource and imports it. */
 	@Test
-	public void scanImportReplacesAnswersFromQr() throws Exception {
+	public void scanImportTakesSharedAnswersOrCardFromQr() throws Exception {
 		openProjectPage();
-		String proj = pub._curprojinfo._projectnamenoext;
-		String answers = Common.File.ReadString(pub._carddir, proj + ".answer").replace("1、答案:{X=0}", "1、答案:{B=2}");
-		// another teacher's answers, uploaded as 微云分享答案 does
-		org.json.JSONObject data = new org.json.JSONObject().put("desc", "答案").put("answername", proj).put("cardname", pub._curprojinfo._papercardnamenoext)
-				.put("answer", android.util.Base64.encodeToString(answers.getBytes("UTF-8"), android.util.Base64.NO_WRAP)).put("png", "").put("txt", "");
-		org.json.JSONObject res = post("http://papershare.example/share/setRes.php", new org.json.JSONObject().put("action", "setres").put("type", "paperanswer").put("data", data.toString())).getJSONObject("data");
-		String qr = new org.json.JSONObject().put("resid", res.getString("resid")).put("type", "paperanswer").put("sign", res.getString("sign")).toString();
-		File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
-		try (java.io.FileOutputStream out = new java.io.FileOutputStream(png)) {
-			new jk.pkg.com.qrcode().createQRImage(qr, 300, 300).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-		}
+		String proj = pub._curprojinfo._projectnamenoext, card = pub._curprojinfo._papercardnamenoext;
+		String original = Common.File.ReadString(pub._carddir, proj + ".answer");
+		String answers = original.replace("1、答案:{X=0}", "1、答案:{B=2}");
+		Common.File.WriteString(pub._carddir, proj + ".answer", answers); // the answers of the phone that shares
 		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0)); // the page's sounds
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE");
-
-		click("扫码导入");
 		java.util.ArrayList<b4xpagesmanager._b4xpageinfo> stack = b4xpages._getmanager(main.processBA)._stack;
-		settle(() -> stack.get(stack.size() - 1).Id.equals("scanqrcodepage"));
-		b4xpages._mainpage(main.processBA)._scanqrcodepage._imgbtn_click(); // pick a picture of the code
-		org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
-		shadowOf(main.mostCurrent).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-		settle(() -> lastMessage().contains("替换当前题卡的答案"));
-		answer(AlertDialog.BUTTON_POSITIVE);
-		assertEquals(answers, Common.File.ReadString(pub._carddir, proj + ".answer"));
+		for (String kind : new String[] {"微云分享答案", "微云分享题卡"}) {
+			click("分享备份");
+			click(kind);
+			if (kind.equals("微云分享题卡")) {
+				settle(() -> lastMessage().contains("是否同时分享答案"));
+				answer(AlertDialog.BUTTON_POSITIVE); // 分享答案
+			}
+			settle(() -> find(root(), "分享", true) != null);
+			click("分享");
+			File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+			Files.write(png.toPath(), read(shared().getParcelableExtra(Intent.EXTRA_STREAM)));
+			Common.File.WriteString(pub._carddir, proj + ".answer", original); // the answers of the phone that imports
+
+			click("扫码导入");
+			settle(() -> stack.get(stack.size() - 1).Id.equals("scanqrcodepage"));
+			view((View) b4xpages._mainpage(main.processBA)._scanqrcodepage._root.getObject(), "").performClick(); // the picture button (an icon, no caption)
+			org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(main.mostCurrent).getNextStartedActivityForResult();
+			shadowOf(main.mostCurrent).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+			if (kind.equals("微云分享答案")) {
+				settle(() -> lastMessage().contains("替换当前题卡的答案"));
+				answer(AlertDialog.BUTTON_POSITIVE);
+				assertEquals(answers, Common.File.ReadString(pub._carddir, proj + ".answer"));
+			}
+		}
+		// the whole card is a new project beside the one of the same name, its card renamed after it
+		settle(() -> new File(pub._carddir, proj + "(N).answer").exists());
+		assertEquals(answers.replace(card, proj + "(N),20_selfdefine"), Common.File.ReadString(pub._carddir, proj + "(N).answer"));
+		assertArrayEquals(Common.File.ReadBytes(pub._carddir, card + ".png"), Common.File.ReadBytes(pub._carddir, proj + "(N),20_selfdefine.png"));
 	}
 
 	/** A WebView that keeps what it was asked to post (Robolectric's keeps loaded urls only). */
