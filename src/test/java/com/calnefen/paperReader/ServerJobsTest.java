@@ -129,13 +129,11 @@ public class ServerJobsTest {
 	public void profileIsKeptAndLoginReturnsVipAndSharePoints() throws Exception {
 		b4xmainpage mp = AppHarness.behindCheck();
 		BA ba = mp._indexpage.getBA();
-		// a guest shares a link with a new device id (no server config yet: the built-in text)
+		// a guest shares a link with a new device id (the text of the config that the start fetched)
 		Intent share = (Intent) pub._getintent_of_sharetexttofriend(ba).getObject().getParcelableExtra(Intent.EXTRA_INTENT);
 		String ur = share.getStringExtra(Intent.EXTRA_TEXT).replaceAll("(?s).*\\?ur=(\\w+).*", "$1");
 		assertEquals(pub._uid(ba)._get_phone_or_deviceid(), ur);
 		assertTrue(ur, ur.length() > 1);
-		Object[] flag = discover(mp);
-		until(() -> flag[0] != null);
 		classfuntions cls = new classfuntions();
 		cls._initialize(ba);
 		Common.ResumableSubWrapper login = cls._dologin();
