@@ -823,7 +823,7 @@ anywheresoftware.b4a.objects.collections.List _answers = null;
 			_answers.Clear();
 			_answers.Add(_header);
 			// Only the text after the first occurrence of the card name is parsed.
-			String _answerpart = jstr._getafter_jkmy(_ba,_normalized,_cardname).trim();
+			String _answerpart = jstr._getafter_jkmy(_ba,_normalized,_cardname.trim()).trim();
 			anywheresoftware.b4a.keywords.Common.LogImpl("792536885",_answerpart,0);
 			// Removes range labels such as "1-5:" or "21-40:", with one to three digits on each
 			// side, then removes all CR, LF and spaces.
