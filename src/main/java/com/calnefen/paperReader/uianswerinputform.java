@@ -153,7 +153,7 @@ _leakextra.setText(BA.ObjectToCharSequence(_leakextra.getText().replace("，",",
 if (_leakextra.getText().endsWith(",")) { 
 _leakextra.setText(BA.ObjectToCharSequence(_leakextra.getText().substring((int) (0),_leakextra.getText().length()-1)));};
 // after removing the known keywords only numbers and separators may remain
-_fillstr = _leakextra.getText().replace("每对1项加分","");
+_fillstr = _leakextra.getText().replace("每对1项加分","").replace("默认值","");
 {
 final int step = 1;
 final int limit = (int) (30);

@@ -111,12 +111,12 @@ public class ExamProjectsTest {
 		Common.File.Copy(Common.File.getDirAssets(), "demo1,20_std.txt", pub._carddir, name + ".txt");
 	}
 
-	/** P1: an older .proj is converted, picking it shows its card and answers, a tapped row stands out; menu, close, back. */
+	/** P1: an older .proj (CR LF) is converted, picking it shows its card and answers, a tapped row stands out; menu, close, back. */
 	@Test
 	public void projectListShowsCardAndAnswers() throws Exception {
 		start();
 		card("期中,3_std");
-		Common.File.WriteString(pub._carddir, "期中.proj", "[答题卡类型]:期中,3_std\n1-3:[标准分2,1,0]A;BC;D\n");
+		Common.File.WriteString(pub._carddir, "期中.proj", "[答题卡类型]:期中,3_std\r\n1-3:[标准分2,1,0]A;BC;D\r\n");
 		b4xreadprojectpage pg = open();
 		assertFalse(new java.io.File(pub._carddir, "期中.proj").exists());
 		assertEquals(2, pg._paperlistspnr.getSize());
@@ -276,7 +276,7 @@ public class ExamProjectsTest {
 		fail("no spinner offers " + item);
 	}
 
-	/** P4: 设置答案 → a row, start number → keypad (letters, backspace, separator, 漏选补充, 特殊题设定) → 确定; 调整类型; 保存 writes <project>.answer, which the page reads back; 清空答案. */
+	/** P4: 设置答案 → a row, start number → keypad (letters, backspace, separator, 漏选补充 清空/格式1, 特殊题设定) → 确定; 调整类型; 保存 writes <project>.answer, which the page reads back; 清空答案. */
 	@Test
 	public void setAnswersAndSave() throws Exception {
 		start();
@@ -296,6 +296,8 @@ public class ExamProjectsTest {
 		tap("B");
 		tap("退格");
 		tap("退格");
+		tap("设定");
+		tap("清空"); // 默认值: no supplement
 		tap("C");
 		pick("多选_组1");
 		tap("设定");
