@@ -3946,7 +3946,7 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
                         continue;
                     case 210:
                         state = 162;
-                        _fname = (String) result[0];
+                        _fname = BA.ObjectToString(result[0]);
                         continue;
                     case 211:
                         state = 166;

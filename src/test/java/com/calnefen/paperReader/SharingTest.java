@@ -171,6 +171,10 @@ public class SharingTest {
 		answer(AlertDialog.BUTTON_NEGATIVE); // 微云导出
 		settle(() -> lastMessage().contains("提取码:"));
 		assertArrayEquals(Files.readAllBytes(xls.toPath()), extracted(xls.getName()));
+		new File(dir, "期中数学_一班_标准答案.txt").delete(); // without it: 文件生成失败, and the dialog goes on
+		click("导出");
+		settle(() -> lastMessage().contains("导出方式"));
+		answer(AlertDialog.BUTTON_NEUTRAL); // 取消
 		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 确定要删除试卷分析记录吗？
 		click("删除");
 		assertFalse(new File(dir).exists());
