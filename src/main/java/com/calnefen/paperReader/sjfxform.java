@@ -2363,6 +2363,7 @@ case 92:
 this.state = 93;
 parent._answeranalyse();
 parent._allanswer2fileformat(_filename,_classname,_testno_jkmy,_stuname);
+parent._saveanswer(Main.GetOutPut("AllAnswer"),_testno_jkmy,_classname,_stuname);
 // A missing totalscore gives -100, which the voice step later checks for as the text "-100".
 parent._curscore_jkmy = BA.ObjectToString(parent._answeranalysemp.GetDefault((Object)("totalscore"),(Object)(-100)));
 break;

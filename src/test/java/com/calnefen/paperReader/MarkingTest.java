@@ -26,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -165,7 +168,7 @@ public class MarkingTest {
 
 	/**
 	 * The page state a successful analysis leaves: the engine's AllAnswer lines parsed as _answeranalyse
-	 * does, then the record built by _allanswer2fileformat and the result marked viewable (_saveanswer).
+	 * does, then the record built by _allanswer2fileformat.
 	 */
 	static void analysisResult(sjfxform f, String testNo, String className, String allAnswer) throws Exception {
 		List l = new List();
@@ -181,7 +184,6 @@ public class MarkingTest {
 		f._answeranalysemp.Put("scoredetaillist", l.getObject());
 		f._answeranalysemp.Put("totalscore", total);
 		f._allanswer2fileformat("文件名", className, testNo, "无此号");
-		f._saveanswer("", testNo, className, "无此号");
 		Thread.sleep(2);
 	}
 
@@ -387,15 +389,51 @@ public class MarkingTest {
 		assertNull(ShadowTextToSpeech.getLastTextToSpeechInstance());
 	}
 
+	/** The engine once it has read a sheet (test number 12, question 1 right, a 2x2 picture); the stand-in finds none. */
+	@Implements(Main.class)
+	public static class ShadowReadSheet {
+		@Implementation
+		protected static boolean GetIsAnalyseSuccess() {
+			return true;
+		}
+
+		@Implementation
+		protected static String doAnalyseYuv(Activity a, android.content.Context c, int fuCecha) {
+			return "";
+		}
+
+		@Implementation
+		protected static int[] GetOutBmpPixs(boolean original) {
+			return new int[4];
+		}
+
+		@Implementation
+		protected static int GetOutPutWidth() {
+			return 2;
+		}
+
+		@Implementation
+		protected static int GetOutPutHeight() {
+			return 2;
+		}
+
+		@Implementation
+		protected static String GetOutPut(String key) {
+			return key.equals("TestNo") ? "12" : key.equals("AllAnswer") ? "1,A,1,A,2" : "";
+		}
+	}
+
 	@Test
+	@Config(instrumentedPackages = "pkg.jk", shadows = ShadowReadSheet.class)
 	public void viewScanResultShowsTheEnginesLastResult() throws Exception {
+		org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(sound -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
 		sjfxform f = openMarking();
 		click("查看扫描结果");
 		assertEquals("暂无扫描结果", message());
-		analysisResult(f, "12", "一班", "1,A,1,A,2");
+		shadowOf(f._camera1_jkmy.camera).invokePreviewCallback(new byte[640 * 480 * 3 / 2]);
+		analysed(f);
 		click("查看扫描结果");
-		// the view reads the engine's output again, and the stand-in engine has none
-		assertEquals("无考号, 共0题 , 得分0", shadowOf(lastDialog()).getTitle().toString());
+		assertEquals("考号12, 共1题 , 得分2", shadowOf(lastDialog()).getTitle().toString());
 	}
 
 	@Test
