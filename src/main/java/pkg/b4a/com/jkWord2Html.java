@@ -256,9 +256,9 @@ public class jkWord2Html {
                 pcnt++;
                 System.out.println(fnn);
                 if (ze.getName().contains("document.xml")) {
-                    // ZipInputStream reports -1 when the size is unknown until the entry is read,
-                    // so such entries are skipped along with empty ones.
-                    if (ze.getSize() > 0) {
+                    // The size comes from the zip's directory: ZipInputStream reports -1 for an
+                    // entry written with a data descriptor.
+                    if (zf.getEntry(fn).getSize() > 0) {
                         BufferedReader br = null;
                         // 对document.xml文件进行读取
                         br = new BufferedReader(new InputStreamReader(zf.getInputStream(ze), "utf-8"));
@@ -272,7 +272,7 @@ public class jkWord2Html {
 
                 }
                 if (fnn.endsWith(".jpg") || fnn.endsWith(".png") || fnn.endsWith(".bmp") || fnn.endsWith(".gif") || fnn.endsWith(".jpeg")) {
-                    if (ze.getSize() > 0) {
+                    if (zf.getEntry(fn).getSize() > 0) {
                         InputStream in = zf.getInputStream(ze);
                         // Only the lowercased last path segment is kept, so same-named images from
                         // different folders write to the same file.

@@ -15,16 +15,15 @@ import android.speech.tts.TextToSpeech;
 
 import anywheresoftware.b4a.BA;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.CRC32;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
+import org.apache.poi.xwpf.usermodel.XWPFDocument;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,22 +68,18 @@ public class PkgB4aComTest {
 
 	@Test
 	public void docxParagraphsBecomeHtml() throws Exception {
-		byte[] xml = "<w:document><w:body><w:p><w:r><w:t>第一题</w:t></w:r></w:p><w:p><w:r><w:t>答案 B</w:t></w:r></w:p></w:body></w:document>".getBytes("UTF-8");
 		File docx = new File(dir(), "exam.docx");
-		ZipOutputStream z = new ZipOutputStream(new FileOutputStream(docx));
-		ZipEntry e = new ZipEntry("word/document.xml");
-		CRC32 crc = new CRC32();
-		crc.update(xml);
-		e.setMethod(ZipEntry.STORED);
-		e.setSize(xml.length);
-		e.setCrc(crc.getValue());
-		z.putNextEntry(e);
-		z.write(xml);
-		z.close();
+		try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+			doc.createParagraph().createRun().setText("第一题");
+			doc.createParagraph().createRun().setText("答案 B");
+			doc.createParagraph().createRun().addPicture(new ByteArrayInputStream(new byte[] {1, 2, 3}), XWPFDocument.PICTURE_TYPE_PNG, "a.png", 10, 10);
+			doc.write(out);
+		}
 		jkWord2Html.Initialize(ba);
 		jkWord2Html.parseWord(docx.getPath());
 		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("<p>第一题</p>"));
 		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("<p>答案B</p>"));
+		assertTrue(jkWord2Html.ImgList, jkWord2Html.ImgList.endsWith(".png"));
 	}
 
 	@Test
