@@ -37,6 +37,15 @@ public class JkcoreTest {
 	}
 
 	@Test
+	public void publicFileWrittenAndReadBackThroughMediaStore() throws Exception {
+		android.content.Context c = RuntimeEnvironment.getApplication();
+		jkFile10.initializeAsDocuments();
+		jkFile10.writeString(c, "Documents/paperReader/", "备份.txt", "阅卷 1");
+		assertTrue(jkFile10.isFileExists(c, "Documents/paperReader/", "备份.txt"));
+		assertEquals("阅卷 1", jkFile10.readString(c, "Documents/paperReader/", "备份.txt"));
+	}
+
+	@Test
 	public void permissionRequestUntilAllGranted() {
 		Activity a = Robolectric.buildActivity(Activity.class).setup().get();
 		assertFalse(jpermission.tryRequestAllPermission_isSuccess(a));
