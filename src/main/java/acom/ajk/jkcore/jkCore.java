@@ -39,7 +39,13 @@ public class jkCore {
         InputStream in = context.getContentResolver().openInputStream(Uri.parse(uri));
         if (in == null) throw new IOException("Cannot open " + uri);
         new File(dir).mkdirs();
-        OutputStream out = new FileOutputStream(new File(dir, fileName));
+        OutputStream out;
+        try {
+            out = new FileOutputStream(new File(dir, fileName));
+        } catch (IOException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int n;
