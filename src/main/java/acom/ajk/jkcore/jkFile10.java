@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 
 import anywheresoftware.b4a.BA;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -86,7 +87,11 @@ public class jkFile10 {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
             // No existing entry could be opened: create a new one
             try
@@ -102,9 +107,11 @@ public class jkFile10 {
                     values.put(field_Data, relativePath);
                 }
 
-                // Puts 0 into whichever column field_mimeType names: mime_type for DCIM,
-                // media_type for Documents.
-                values.put(field_mimeType, 0);
+                // Puts 0 into media_type for Documents. For DCIM, mime_type is left for the
+                // provider to derive from the display name.
+                if (!"DCIM".equals(Directory_asTableName)) {
+                    values.put(field_mimeType, 0);
+                }
 
                 // insert may return null, in which case this method returns null and callers that
                 // write to the stream get an exception.
@@ -140,6 +147,8 @@ public class jkFile10 {
             if(cursor != null) cursor.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if(cursor != null) cursor.close();
         }
         return null;
     }
@@ -156,9 +165,8 @@ public class jkFile10 {
 
     public static String readString(Context context, String path, String fileName) throws IOException {
         InputStream fis = getInputStream_forReadFile(context, path, fileName);
-        // The buffer is sized from available() and filled by a single read call.
-        byte[] buffer = new byte[fis.available()];
-        fis.read(buffer);
+        // The buffer is filled by reading until the end of the stream.
+        byte[] buffer = readAll(fis);
         fis.close();
         return new String(buffer);
     }
@@ -172,10 +180,18 @@ public class jkFile10 {
 
     public static byte[] readBytes(Context context, String path, String fileName) throws IOException {
         InputStream fis = getInputStream_forReadFile(context, path, fileName);
-        byte[] buffer = new byte[fis.available()];
-        fis.read(buffer);
+        byte[] buffer = readAll(fis);
         fis.close();
         return buffer;
+    }
+
+    private static byte[] readAll(InputStream is) throws IOException {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] chunk = new byte[1024];
+        for (int x = is.read(chunk); x != -1; x = is.read(chunk)) {
+            bos.write(chunk, 0, x);
+        }
+        return bos.toByteArray();
     }
 
     /**
@@ -200,11 +216,14 @@ public class jkFile10 {
         OutputStream fos = getOutputStream_forWriteToFile(context, relativePath, fileName);
         final int mSize = 1024;
         byte[] buffer = new byte[mSize];
-        for (int x = sourceStrm.read(buffer); x != -1; x = sourceStrm.read(buffer))
-        {
-            fos.write(buffer, 0, x);
+        try {
+            for (int x = sourceStrm.read(buffer); x != -1; x = sourceStrm.read(buffer))
+            {
+                fos.write(buffer, 0, x);
+            }
+        } finally {
+            sourceStrm.close();
         }
-        sourceStrm.close();
         fos.flush();
         fos.close();
     }
@@ -212,14 +231,22 @@ public class jkFile10 {
     public static void copyFile_fromAppDirToPublicDir(Context context, String sourcePath, String sourceFileName, String targetRelativePath, String targetFileName) throws IOException {
 
         InputStream sourceStrm = new FileInputStream(sourcePath + "/" + sourceFileName);
-        OutputStream targetStrm = getOutputStream_forWriteToFile(context, targetRelativePath, targetFileName);
-        copyStrm2Strm(sourceStrm, targetStrm);
+        try {
+            OutputStream targetStrm = getOutputStream_forWriteToFile(context, targetRelativePath, targetFileName);
+            copyStrm2Strm(sourceStrm, targetStrm);
+        } finally {
+            sourceStrm.close();
+        }
     }
 
     public static void copyFile_fromPublicDirToAppDir(Context context, String sourceRelativePath, String sourceFileName, String targetPath, String targetFileName) throws IOException {
         InputStream sourceStrm = getInputStream_forReadFile(context, sourceRelativePath, sourceFileName);
-        OutputStream targetStrm = new FileOutputStream(targetPath + "/" + targetFileName);
-        copyStrm2Strm(sourceStrm, targetStrm);
+        try {
+            OutputStream targetStrm = new FileOutputStream(targetPath + "/" + targetFileName);
+            copyStrm2Strm(sourceStrm, targetStrm);
+        } finally {
+            sourceStrm.close();
+        }
     }
 
     public static void deleteFile(Context context, String relativePath, String fileName)
@@ -266,15 +293,15 @@ public class jkFile10 {
         Cursor cursor = context.getContentResolver().query(qUri, new String[]{field_Id, field_relativePath, field_displayName}
                 , selection, new String[] { relativePath }, null);
 
-        int index_displayName = cursor.getColumnIndex(field_displayName);
-        // One slot per row, filled in the order the provider returns them, since no sort order is
-        // given.
-        String[] rs = new String[cursor.getCount()];
-
         if (cursor == null) {
 
             return new String[] {};
         }
+
+        int index_displayName = cursor.getColumnIndex(field_displayName);
+        // One slot per row, filled in the order the provider returns them, since no sort order is
+        // given.
+        String[] rs = new String[cursor.getCount()];
         cursor.moveToFirst();
 
         for (int x = 0; x < cursor.getCount(); x++)
@@ -282,6 +309,7 @@ public class jkFile10 {
             cursor.moveToPosition(x);
             rs[x] = cursor.getString(index_displayName);
         }
+        cursor.close();
         return rs;
     }
 }
