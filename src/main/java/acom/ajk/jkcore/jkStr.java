@@ -37,11 +37,11 @@ public class jkStr {
     {
         int b = data.indexOf(before);
         if(b<0) return "";
-        // The search for after starts at the position of before, not past it. If after does not
+        // The search for after starts just past before. If after does not
         // follow, everything after before is returned. Example: between("x[1]y", "[", "]") gives
         // "1".
-        int a = data.indexOf(after, b);
-        if(a>b) return data.substring(b+before.length(),a);
+        int a = data.indexOf(after, b+before.length());
+        if(a>=0) return data.substring(b+before.length(),a);
         else return data.substring(b+before.length());
     }
 
@@ -53,7 +53,9 @@ public class jkStr {
     }
     public static String after(String data, String after)
     {
-        return data.substring(data.indexOf(after)+after.length());
+        int i = data.indexOf(after);
+        if(i<0) return "";
+        return data.substring(i+after.length());
     }
 
     public static String base64encode(String data, String encode)
