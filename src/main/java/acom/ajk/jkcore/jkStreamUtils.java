@@ -8,6 +8,7 @@ import anywheresoftware.b4a.BA;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -134,6 +135,11 @@ public class jkStreamUtils {
         catch (IOException e)
         {
             e.printStackTrace();
+            return null;
+        }
+        finally
+        {
+            if (null != input) try { input.close(); } catch (IOException ignored) {}
         }
 
         return output.toByteArray();
@@ -164,9 +170,16 @@ public class jkStreamUtils {
             catch (IOException e)
             {
                 e.printStackTrace();
+                new File(targetFilePath).delete();
+            }
+            finally
+            {
+                try { output.close(); } catch (IOException ignored) {}
+                if (null != input) try { input.close(); } catch (IOException ignored) {}
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            if (null != input) try { input.close(); } catch (IOException ignored) {}
         }
 
     }
