@@ -41,7 +41,7 @@ public class jpermission {
             PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
             // Here we have all requested permissions
             String[] requestedPermissions = packageInfo.requestedPermissions;
-            for(int x = 0;x<requestedPermissions.length;x++)
+            for(int x = 0;requestedPermissions != null && x<requestedPermissions.length;x++)
             {
                 // At the first permission not granted, all declared permissions are requested and
                 // false is returned without checking the rest.
