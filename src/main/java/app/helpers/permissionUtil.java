@@ -162,7 +162,6 @@ public class permissionUtil {
 
     private static Intent getAppDetailSettingIntent(Activity activity) {
         Intent localIntent = new Intent();
-        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The two branches together cover every SDK level. Level 9 and above gets the app details
         // settings action.
         if (Build.VERSION.SDK_INT >= 9) {
