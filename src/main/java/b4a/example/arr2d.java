@@ -4,6 +4,7 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class arr2d extends B4AClass.ImplB4AClass implements BA.SubDelegator{
@@ -94,7 +95,7 @@ final int step7 = 1;
 final int limit7 = _iend;
 for (_i = (int) (0); (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7); _i = ((int)(0 + _i + step7))) {
 _cols = anywheresoftware.b4a.keywords.Common.Regex.Split(_sel2,_arr1[_i]);
-_arrlst.Add((Object)(_cols));
+_arrlst.Add((Object)(Arrays.copyOf(_cols,_cols.length,Object[].class)));
  }
 };
 return "";
