@@ -82,9 +82,8 @@ public static String  _between(anywheresoftware.b4a.BA _ba,String _txt1,String _
 int _first = 0;
 int _second = 0;
 _first = _txt1.indexOf(_txt2);
-// The search for txt3 starts at the start of txt2, not after it, so an end marker overlapping the
-// start marker can be found first.
-_second = _txt1.indexOf(_txt3,_first);
+// The search for txt3 starts just past txt2.
+_second = _txt1.indexOf(_txt3,(int) (_first+_txt2.length()));
 try {
 return _txt1.substring((int) (_first+_txt2.length()),_second);
  } 
@@ -92,7 +91,7 @@ return _txt1.substring((int) (_first+_txt2.length()),_second);
 			(_ba.processBA == null ? _ba : _ba.processBA).setLastException(e);
 anywheresoftware.b4a.keywords.Common.LogImpl("353936137",anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage(),0);
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_txt1+","+BA.NumberToString(_first)+","+BA.NumberToString(_second)),BA.ObjectToCharSequence(""),_ba);
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_txt1.substring((int) (_first+_txt2.length()),_second)),BA.ObjectToCharSequence(""),_ba);
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(anywheresoftware.b4a.keywords.Common.LastException(_ba).getMessage()),BA.ObjectToCharSequence(""),_ba);
 return "";
  }
 }
@@ -105,7 +104,7 @@ _end = _txt1.indexOf(_txt3);
 // A missing end marker falls back to the end of the text.
 if (_end==-1) { 
 _end = _txt1.length();};
-return _txt1.substring((int) (_start+_txt2.length()),(int) (_end-1));
+return _txt1.substring((int) (_start+_txt2.length()),(int) (_end));
 }
 public static double  _cdbl(anywheresoftware.b4a.BA _ba,Object _obj) throws Exception{
 return BA.ObjectToNumber(_obj);
@@ -152,7 +151,7 @@ public static String[]  _getnvarr(anywheresoftware.b4a.BA _ba,String _rowstr,Str
 String _nvstr = "";
 // the delimiter is appended twice so the split keeps an empty value part
 _nvstr = _rowstr+_nameval_split_delimiter+_nameval_split_delimiter;
-return anywheresoftware.b4a.keywords.Common.Regex.Split(_nameval_split_delimiter,_nvstr);
+return java.util.regex.Pattern.compile(_nameval_split_delimiter).split(_nvstr,-1);
 }
 public static String  _getnvname(anywheresoftware.b4a.BA _ba,String _rowstr,String _nameval_split_delimiter) throws Exception{
 String _nvstr = "";
@@ -162,7 +161,7 @@ return anywheresoftware.b4a.keywords.Common.Regex.Split(_nameval_split_delimiter
 public static String  _getnvvalue(anywheresoftware.b4a.BA _ba,String _rowstr,String _nameval_split_delimiter) throws Exception{
 String _nvstr = "";
 _nvstr = _rowstr+_nameval_split_delimiter+_nameval_split_delimiter;
-return anywheresoftware.b4a.keywords.Common.Regex.Split(_nameval_split_delimiter,_nvstr)[(int) (1)];
+return java.util.regex.Pattern.compile(_nameval_split_delimiter).split(_nvstr,-1)[(int) (1)];
 }
 public static String  _getrow(anywheresoftware.b4a.BA _ba,String _rowsstr,int _row,String _rows_split_delimiter) throws Exception{
 return anywheresoftware.b4a.keywords.Common.Regex.Split(_rows_split_delimiter,_rowsstr)[_row];
@@ -173,11 +172,11 @@ return anywheresoftware.b4a.keywords.Common.Regex.Split(_rows_split_delimiter,_r
 public static String  _getvalueofnv(anywheresoftware.b4a.BA _ba,String _nvstr,String _nameval_split_delimiter) throws Exception{
 // Only one delimiter is appended here, unlike the row name/value helpers, which append two.
 _nvstr = _nvstr+_nameval_split_delimiter;
-return anywheresoftware.b4a.keywords.Common.Regex.Split(_nameval_split_delimiter,_nvstr)[(int) (1)];
+return java.util.regex.Pattern.compile(_nameval_split_delimiter).split(_nvstr,-1)[(int) (1)];
 }
 public static String  _html2trip(anywheresoftware.b4a.BA _ba,String _htmltext) throws Exception{
 // applied innermost first: line breaks, links, remaining tags, repeated spaces, repeated newlines
-return _replace_regex(_ba,"/\\n+\\s*/gi",_replace_regex(_ba,"/ {2,}/gi",_replace_regex(_ba,"/<\\s*\\/*.+?>/ig",_replace_regex(_ba,"/<\\s*a.*href=\"(.*?)\".*>(.*?)<\\/a>/gi",_replace_regex(_ba,"/<\\s*br\\/*>/gi",_htmltext,anywheresoftware.b4a.keywords.Common.CRLF)," $2 (Link->$1) "),anywheresoftware.b4a.keywords.Common.CRLF)," "),anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF);
+return _replace_regex(_ba,"\\n+\\s*",_replace_regex(_ba," {2,}",_replace_regex(_ba,"(?i)<\\s*\\/*.+?>",_replace_regex(_ba,"(?i)<\\s*a.*href=\"(.*?)\".*>(.*?)<\\/a>",_replace_regex(_ba,"(?i)<\\s*br\\/*>",_htmltext,anywheresoftware.b4a.keywords.Common.CRLF)," $2 (Link->$1) "),anywheresoftware.b4a.keywords.Common.CRLF)," "),anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF);
 }
 public static String  _int2str(anywheresoftware.b4a.BA _ba,int _number) throws Exception{
 return BA.NumberToString(_number)+"";
@@ -265,7 +264,6 @@ final int limit = (int) (_rowsarr.length-1);
 for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
 _nvstr = _rowsarr[_i];
 _nvarr = _getnvarr(_ba,_nvstr,_nameval_split_delimiter);
-// Each row must split into at least two parts. Otherwise index 1 throws.
 if ((_nvarr[(int) (1)]).equals(_value)) { 
 return (_nvarr[(int) (0)]);
  };
@@ -308,7 +306,7 @@ return anywheresoftware.b4a.keywords.Common.Regex.Split(_columns_split_delimiter
 public static String[]  _rowstr_nvarr(anywheresoftware.b4a.BA _ba,String _rowstr,String _nameval_split_delimiter) throws Exception{
 String _nvstr = "";
 _nvstr = _rowstr+_nameval_split_delimiter+_nameval_split_delimiter;
-return anywheresoftware.b4a.keywords.Common.Regex.Split(_nameval_split_delimiter,_nvstr);
+return java.util.regex.Pattern.compile(_nameval_split_delimiter).split(_nvstr,-1);
 }
 public static String  _rowstr_nvname(anywheresoftware.b4a.BA _ba,String _rowstr,String _nameval_split_delimiter) throws Exception{
 String _nvstr = "";
@@ -318,7 +316,7 @@ return anywheresoftware.b4a.keywords.Common.Regex.Split(_nameval_split_delimiter
 public static String  _rowstr_nvvalue(anywheresoftware.b4a.BA _ba,String _rowstr,String _nameval_split_delimiter) throws Exception{
 String _nvstr = "";
 _nvstr = _rowstr+_nameval_split_delimiter+_nameval_split_delimiter;
-return anywheresoftware.b4a.keywords.Common.Regex.Split(_nameval_split_delimiter,_nvstr)[(int) (1)];
+return java.util.regex.Pattern.compile(_nameval_split_delimiter).split(_nvstr,-1)[(int) (1)];
 }
 public static String  _savecsv(anywheresoftware.b4a.BA _ba,String _dir,String _filename,char _separator,anywheresoftware.b4a.objects.collections.List _data) throws Exception{
 _tmpsu.SaveCSV(_dir,_filename,_separator,_data);
@@ -333,13 +331,14 @@ anywheresoftware.b4a.objects.collections.List _res = null;
 String[] _rowsarr = null;
 _res = new anywheresoftware.b4a.objects.collections.List();
 _res.Initialize();
-// Each row becomes one String[] list entry, so rows may differ in column count.
+// Each row becomes one Object[] list entry, so rows may differ in column count.
 _rowsarr = anywheresoftware.b4a.keywords.Common.Regex.Split(_row_delimiter,_data);
 {
 final int step = 1;
 final int limit = (int) (_rowsarr.length-1);
 for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
-_res.Add((Object)(anywheresoftware.b4a.keywords.Common.Regex.Split(_col_delimiter,_rowsarr[_i])));
+final String[] _cols = anywheresoftware.b4a.keywords.Common.Regex.Split(_col_delimiter,_rowsarr[_i]);
+_res.Add((Object)(java.util.Arrays.copyOf(_cols,_cols.length,Object[].class)));
  }
 };
 return _res;
@@ -362,7 +361,8 @@ _rowsarr = anywheresoftware.b4a.keywords.Common.Regex.Split(BA.ObjectToString(_r
 final int step = 1;
 final int limit = (int) (_rowsarr.length-1);
 for (int _i = (int) (0); (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = ((int)(0 + _i + step)) ) {
-_res.Add((Object)(anywheresoftware.b4a.keywords.Common.Regex.Split(_col_delimiter,_rowsarr[_i])));
+final String[] _cols = anywheresoftware.b4a.keywords.Common.Regex.Split(_col_delimiter,_rowsarr[_i]);
+_res.Add((Object)(java.util.Arrays.copyOf(_cols,_cols.length,Object[].class)));
  }
 };
 return _res;
