@@ -65,14 +65,14 @@ return Regex.Split(_sepp,_s)[(int) (0)];
 public static String  _getvalueofnv(BA ba, String _namevalue,String _sepp) throws Exception{
 String _s = "";
 _s = _namevalue+_sepp;
-return Regex.Split(_sepp,_s)[(int) (1)];
+return java.util.regex.Pattern.compile(_sepp).split(_s,-1)[(int) (1)];
 }
 public static String  _html2trip(BA ba, String _h) throws Exception{
-_h = _replace_regex(ba,"/<\\s*br\\/*>/gi",_h,"\n");
-_h = _replace_regex(ba,"/<\\s*a.*href=\"(.*?)\".*>(.*?)<\\/a>/gi",_h," $2 (Link->$1) ");
-_h = _replace_regex(ba,"/<\\s*\\/*.+?>/ig",_h,"\n");
-_h = _replace_regex(ba,"/ {2,}/gi",_h," ");
-_h = _replace_regex(ba,"/\\n+\\s*/gi",_h,"\n\n");
+_h = _replace_regex(ba,"(?i)<\\s*br\\/*>",_h,"\n");
+_h = _replace_regex(ba,"(?i)<\\s*a.*href=\"(.*?)\".*>(.*?)<\\/a>",_h," $2 (Link->$1) ");
+_h = _replace_regex(ba,"(?i)<\\s*\\/*.+?>",_h,"\n");
+_h = _replace_regex(ba,"(?i) {2,}",_h," ");
+_h = _replace_regex(ba,"(?i)\\n+\\s*",_h,"\n\n");
 return (_h);
 }
 /**
@@ -112,7 +112,7 @@ final int step3 = 1;
 final int limit3 = (int) (_a.length-1);
  for (_i = (int) (0); (step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3); _i = ((int)(0 + _i + step3)) ) {
 final String[] _b = Regex.Split(_d1,_a[_i]);
-_l.Add((Object)(_b));
+_l.Add((Object)(java.util.Arrays.copyOf(_b,_b.length,Object[].class)));
  }
 };
 return (_l);
@@ -121,8 +121,8 @@ public static String  _substrbetween(BA ba, String _x,String _a,String _b) throw
 int _ia = 0;
 int _ib = 0;
 _ia = _x.indexOf(_a);
-_ib = _x.indexOf(_b,_ia);
-return _x.substring((int) (_ia+_a.length()+1),(int) (_ib-1));
+_ib = _x.indexOf(_b,(int) (_ia+_a.length()));
+return _x.substring((int) (_ia+_a.length()),(int) (_ib));
 }
 /**
  * Throws if _a is absent, because indexOf gives -1 as the end index.
@@ -131,6 +131,8 @@ public static String  _substrleftbefore(BA ba, String _x,String _a) throws Excep
 return _x.substring((int) (0),_x.indexOf(_a));
 }
 public static String  _substrrightafter(BA ba, String _x,String _a) throws Exception{
+if (_x.indexOf(_a)==-1) { 
+return "";};
 return _x.substring((int) (_x.indexOf(_a)+_a.length()));
 }
 public static String _process_globals() throws Exception{
