@@ -259,6 +259,11 @@ if (_blocks.size() == 0) {
 _blocks.add(new String[]{"top", _desc.replace("\r", "")});
 }
 boolean _first = true;
+for (String[] _b : _blocks) {
+if (_b[0].equalsIgnoreCase("top")) {
+_first = false;
+}
+}
 // Blocks can name panels created by a later block, so they are filled as their panels appear.
 while (_blocks.size() > 0) {
 boolean _progress = false;
