@@ -63,16 +63,16 @@ public String  _initialize(BA _ba,String _btnsicons,String _btnstexts,int _btnsc
 innerInitialize(_ba);
 _basepanel.Initialize(ba,"");
 // Pad with separators so that missing entries come out as empty strings
-String[] _texts = Regex.Split(",", _btnstexts+",,,,,,,,,,,");
-String[] _icons = Regex.Split(",", _btnsicons+",,,,,,,,,,,");
+String[] _texts = (_btnstexts+",,,,,,,,,,,").split(",", -1);
+String[] _icons = (_btnsicons+",,,,,,,,,,,").split(",", -1);
 Object[] _vs = u3._create_viewssizesdesc_avg(ba,"btn","btn",BA.NumberToString(_btnscount));
 u3._row_add_ncolviewsx(ba,_basepanel,0,0,-1,_vs);
 {
 final int step = 1;
-final int limit = _btnscount;
+final int limit = _btnscount - 1;
 int _i = 0;
-// The bound is inclusive, so i runs from 0 to _btnscount. For example, 3 gives four passes (0 to
-// 3), each reading _icons[i] and _texts[i].
+// The bound is inclusive, so i runs from 0 to _btnscount - 1. For example, 3 gives three passes (0 to
+// 2), each reading _icons[i] and _texts[i].
 for (;_i <= limit ;_i = _i + step ) {
 ButtonWrapper _btn = new ButtonWrapper();
 _btn = u3._atcolbtn(ba,_i);
