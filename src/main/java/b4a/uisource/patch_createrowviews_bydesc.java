@@ -77,9 +77,13 @@ anywheresoftware.b4a.objects.collections.List _paralist = new anywheresoftware.b
 _paralist.Initialize();
 // Without a variable-name separator, an empty one is inserted before the first comma.
 if (_rowdesc.indexOf("@")==-1) { 
-// A description with neither '@' nor ',' makes indexOf return -1 and substring throw. Example:
+// A description with neither '@' nor ',' gets '@' appended. Example:
 // "label,evt,Hi" becomes "label@,evt,Hi".
+if (_rowdesc.indexOf(",")==-1) { 
+_rowdesc = _rowdesc+"@";
+ }else {
 _rowdesc = _rowdesc.substring((int) (0),_rowdesc.indexOf(","))+"@"+_rowdesc.substring(_rowdesc.indexOf(","));
+ };
  };
 // Fields: object type, variable name, event name, text; any further fields are extra settings.
 final String[] _paraitems = Regex.Split("(?<!\\\\)[,@]",_rowdesc);
@@ -216,14 +220,14 @@ if (_created) {
 _tview = _tviewtmp;
  };
 if (_varname.equals("") == false) { 
-if (_views.ContainsKey((Object)(_varname))) { 
+if (_views.ContainsKey((Object)(_varname.toLowerCase().trim()))) { 
 Common.LogImpl("541746562"," 重复的变量名：  _"+_varname+BA.ObjectToString(Common.Chr((int) (13)))+BA.ObjectToString(Common.Chr((int) (10)))+"你需要稍后进行修正！ you can set ui.hint_whenVarNameDuplicated =false to HideMsgbox",0);
  };
 // The key is lowercased and trimmed; a duplicate is only logged, then the new view replaces the
 // earlier entry.
 _views.Put((Object)(_varname.toLowerCase().trim()),(Object)(_tviewtmp));
  };
-if (_paralist.getSize()>0) { 
+if (_paralist.getSize()>0 && _created) { 
 final anywheresoftware.b4j.object.JavaObject _previewwrapper = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(),_tviewtmp);
 String[] _preparadesc = new String[(int) (0)];
 java.util.Arrays.fill(_preparadesc,"");
@@ -239,6 +243,7 @@ final String _preparacmd = _preparadesc[(int) (0)].toLowerCase();
 // A command without arguments is only logged and the loop goes on.
 if (_preparadesc.length<=1) { 
 Common.LogImpl("541746582",_rowdesc+" 错误的 "+Common.SmartStringFormatter("",(Object)(_preparacmd))+" 参数",0);
+continue;
  };
 for (int _i1 = 1; _i1 <= _preparadesc.length-1; _i1++) {
 _paradescvarlist[_i1-1] = (Object)(_preparadesc[_i1]);
