@@ -84,8 +84,8 @@ anywheresoftware.b4a.objects.PanelWrapper _item = null;
 String _iconfile = "";
 anywheresoftware.b4a.objects.drawable.BitmapDrawable _cd = null;
 int _b = 0;
-// The list is always vertical, with 1-pixel LightGray dividers and the scroll bar shown.
-_cusomlistview_codecreate(_ba,_clv,_parent,anywheresoftware.b4a.keywords.Common.True,(int) (1),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.True);
+// The list is always vertical, with 1-pixel LightGray dividers; showscrollbar decides the scroll bar.
+_cusomlistview_codecreate(_ba,_clv,_parent,anywheresoftware.b4a.keywords.Common.True,(int) (1),anywheresoftware.b4a.keywords.Common.Colors.LightGray,anywheresoftware.b4a.keywords.Common.Colors.LightGray,_showscrollbar);
 // An uninitialized icon list is initialized so that getSize below can be called.
 if (_icons.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _icons.Initialize();
@@ -669,9 +669,11 @@ _b = _counter;
 _i = (int) (_i+1);
 _a = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_aa[_b]);
 if (_a.length!=2) { 
-// The message does not stop the loop: an entry with no ':' throws when a[1] is read below, and
-// parts after a second ':' are ignored.
+// An entry with no ':' ends the call without adding the row; parts after a second ':' are
+// ignored.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_aa[_b]+" 宽度:类型@全局名,事件名,标题"),BA.ObjectToCharSequence("error"),_ba);
+if (_a.length<2) { 
+return "";};
  };
 // Trimming and lower-casing let " 50DIP" match the "dip" test.
 _a[(int) (0)] = _a[(int) (0)].trim().toLowerCase();
@@ -812,6 +814,9 @@ public static Object  _replacewithview(BA _ba,String _name,Object _obj) throws E
 _replacewithviewx(_ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_gname(_ba,_name)))),_obj);
 // After the swap the name points to the new view, so later lookups find it; obj must be a native
 // View.
+if (_name.charAt(0)>='0' && _name.charAt(0)<='9') { 
+_name = "x"+_name;
+ };
 _viewmap.Put((Object)(_name),_obj);
 return _obj;
 }
