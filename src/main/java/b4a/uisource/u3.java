@@ -139,10 +139,10 @@ public class u3 {
         if (_strtype.equals("int")) {
             _left = (int) (Double.parseDouble(_strval));
         }
-        // "dip" parses the number and passes it through uxt._px2dp before use.
+        // "dip" parses the number and passes it through uxt._dp2px before use.
         if (_strtype.equals("dip")) {
             _left = (int) (Double.parseDouble(_strval));
-            _left = mostCurrent._uxt._px2dp /*int*/ (ba, _left);
+            _left = mostCurrent._uxt._dp2px /*int*/ (ba, (float) (_left));
         }
         _strtype = _dpos_top.substring((int) (0), (int) (3));
         _strval = _dpos_top.substring((int) (3));
@@ -154,7 +154,7 @@ public class u3 {
         }
         if (_strtype.equals("dip")) {
             _top = (int) (Double.parseDouble(_strval));
-            _top = mostCurrent._uxt._px2dp /*int*/ (ba, _top);
+            _top = mostCurrent._uxt._dp2px /*int*/ (ba, (float) (_top));
         }
         _strtype = _dpos_wid.substring((int) (0), (int) (3));
         _strval = _dpos_wid.substring((int) (3));
@@ -164,7 +164,7 @@ public class u3 {
         }
         if (_strtype.equals("dip")) {
             _wid = (int) (Double.parseDouble(_strval));
-            _wid = mostCurrent._uxt._px2dp /*int*/ (ba, _wid);
+            _wid = mostCurrent._uxt._dp2px /*int*/ (ba, (float) (_wid));
         }
         // "sam" copies the base view's width and ignores the number after it.
         if (_strtype.equals("sam")) {
@@ -183,7 +183,7 @@ public class u3 {
         }
         if (_strtype.equals("dip")) {
             _hei = (int) (Double.parseDouble(_strval));
-            _hei = mostCurrent._uxt._px2dp /*int*/ (ba, _hei);
+            _hei = mostCurrent._uxt._dp2px /*int*/ (ba, (float) (_hei));
         }
         // "sam" for height copies the base view's height.
         if (_strtype.equals("sam")) {
@@ -714,10 +714,11 @@ public class u3 {
             _i = 0 ;
             for (;(step3 > 0 && _i <= limit3) || (step3 < 0 && _i >= limit3) ;_i = ((int)(0 + _i + step3)) ) {
                 _detailarr0 = Common.Regex.Split(",", BA.ObjectToString(_itemlist.Get(_i)));
-                // Fewer than three parts only shows a format message; the loop then goes on with
-                // the same item.
+                // Fewer than three parts only shows a format message; the loop then skips the
+                // item.
                 if (_detailarr0.length < 3) {
                     Common.Msgbox(BA.ObjectToCharSequence("null,caption,null"), BA.ObjectToCharSequence("格式"), ba);
+                    continue;
                 }
                 // Zero margins, so the overlay fills each row.
                 _createclickableitempanel(ba, _atrowpnl(ba, _i), _evname, new int[] {(int) (0),(int) (0),(int) (0),(int) (0)}, _detailarr0, _lblh);
@@ -837,10 +838,12 @@ public class u3 {
         _hei = _recaculatelayoutwidthheight(ba, _layoutpnl.getHeight(), _hei);
         {
             final int step17 = 1;
+            int _rowtop = 0;
             final int limit17 = (int) (_layoutrowslist.getSize() - 1);
             _i = 0 ;
             for (;(step17 > 0 && _i <= limit17) || (step17 < 0 && _i >= limit17) ;_i = ((int)(0 + _i + step17)) ) {
-                _layoutpnl.AddView((android.view.View) (_pnls[_i].getObject()), (int) (0), (int) (0), _layoutpnl.getWidth(), _hei[_i]);
+                _layoutpnl.AddView((android.view.View) (_pnls[_i].getObject()), (int) (0), _rowtop, _layoutpnl.getWidth(), _hei[_i]);
+                _rowtop = _rowtop + _hei[_i];
                 // The list entry rewritten in the first pass is parsed as a ';'-separated column
                 // description for this row.
                 _row_add_ncolviewsx(ba, _pnls[_i], (int) (0), (int) (0), _hei[_i], _create_viewssizesdesc_mutiviewdesc(ba, BA.ObjectToString(_layoutrowslist.Get(_i))));
@@ -1220,6 +1223,7 @@ public class u3 {
                 // The size after each view is a pixel width or a negative weight.
                 _wids = (int) (BA.ObjectToNumber(_views_wids_desc[(int) (_i + 1)]));
                 _ncolsviewlist.Add(_x);
+                _widthoflayout = _widthoflayout + _wids;
                 // Width 5 is provisional; _resize sets the real width from the layoutwidth tag.
                 _pnl.AddView((android.view.View) (_x), _colleft, _top, 5, _hei);
                 mostCurrent._ui._xtagwrite /*String*/ (ba, (anywheresoftware.b4a.objects.ConcreteViewWrapper) (anywheresoftware.b4a.AbsObjectWrapper.<anywheresoftware.b4a.objects.ConcreteViewWrapper>ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View) (_x))), "layoutwidth", (Object)(_wids));
@@ -1271,8 +1275,7 @@ public class u3 {
                 _result[1] = (Object)((long) (Double.parseDouble(_strval)));
                 break;
             case 1: 
-                Double.parseDouble(_strval);
-                _result[1] = (Object)(0L);
+                _result[1] = (Object)((long) (mostCurrent._uxt._dp2px /*int*/ (ba, (float) (Double.parseDouble(_strval)))));
                 break;
             case 2: 
                 _result[1] = (Object)(_strval);
