@@ -101,10 +101,13 @@ _i = (int) (0) ;
 for (;_i <= limit8 ;_i = _i + step8 ) {
 String[] _v = null;
 _v = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_tmparr[_i]);
-// The message does not stop the loop. An entry without a colon then throws on _v[1], and parts
-// after a second colon are ignored.
+// An entry without a colon drops the queued height and ends the row. Parts after a second colon
+// are ignored.
 if (_v.length!=2) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence(_tmparr[_i]+" 宽度:类型@全局名,事件名,标题"),BA.ObjectToCharSequence("error"),_ba);
+if (_v.length<2) { 
+_hlist.RemoveAt((int) (_hlist.getSize()-1));
+return "";};
  };
 // The width is parsed as a double and truncated, so "12.7" gives 12. Only positive widths are
 // converted from dip. Zero and negative ones stay as they are for the later recalculation.
@@ -585,7 +588,7 @@ _replaceview = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
 _replaceview = (anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_gname(_ba,_oldkey)));
 _replacewithviewx(_ba,_replaceview,_newview);
 // The map now returns the new view for _oldkey.
-_viewmap.Put((Object)(_oldkey),_newview);
+_viewmap.Put((Object)((anywheresoftware.b4a.keywords.Common.Asc(_oldkey.charAt((int) (0)))>=48 && anywheresoftware.b4a.keywords.Common.Asc(_oldkey.charAt((int) (0)))<=57) ? "x"+_oldkey : _oldkey),_newview);
 return _newview;
 }
 public static Object  _replacewithviewx(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _replaceview,Object _newview) throws Exception{
