@@ -45,8 +45,8 @@ public anywheresoftware.b4a.objects.collections.List _mutirowbuttons = null;
  */
 public anywheresoftware.b4a.objects.collections.List _mutirowiconfiles = null;
 /**
- * The single tab line. It belongs to the last row panel that was added and is only moved, never
- * recreated.
+ * The single tab line. It starts in the last row panel that was added and moves into the row of the
+ * focused button; it is never recreated.
  */
 public anywheresoftware.b4a.objects.LabelWrapper _tabline = null;
 public anywheresoftware.b4a.objects.PanelWrapper _xxx = null;
@@ -101,15 +101,16 @@ _j = (int) (0) ;
 for (;_j <= limit8 ;_j = _j + step8 ) {
  // every button of the row is reset to black
 _lOrg = _b[_j];
-_setbutton_imageandtext_colored(_lOrg,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(_b[_j]),anywheresoftware.b4a.keywords.Common.Colors.Black);
+_setbutton_imageandtext_colored(_lOrg,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_iconfile(_b[_j]),anywheresoftware.b4a.keywords.Common.Colors.Black);
  }
 };
  }
 };
  //BA.debugLineNum = 38;BA.debugLine="_setButton_ImageAndText_colored(lMovTxt, File.DirAssets, BA.ObjectToString(lMovTxt), Colors.Blue)";
-_setbutton_imageandtext_colored(_lMovTxt,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(_lMovTxt),anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_setbutton_imageandtext_colored(_lMovTxt,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_iconfile(_lMovTxt),anywheresoftware.b4a.keywords.Common.Colors.Blue);
  //BA.debugLineNum = 40;BA.debugLine="mTabLine.Color=mTabLineSetting.Color";
 _tabline.setColor(_tablinesetting.color);
+_movetabline_torow(_lMovTxt);
  //BA.debugLineNum = 43;BA.debugLine="If mTabLineSetting.tabLineSite_TOP_BOTTOM.Equals(\"bottom\") Then";
 if (_tablinesetting.tabLineSite_top_bottom.equals("bottom")) { 
  //BA.debugLineNum = 44;BA.debugLine="mTabLine.SetLayoutAnimated(100,lMovTxt.Left,lMovTxt.top+ lMovTxt.Height,lMovTxt.Width,mTabLineSetting.Height)";
@@ -412,6 +413,7 @@ _top = (int) (_top+_perheight+1);
  }
 };
  //BA.debugLineNum = 147;BA.debugLine="xx.AddView(mTabLine,anywheresoftware.b4a.keywords";
+_tabline.RemoveView();
 _xx.AddView((android.view.View)(_tabline.getObject()),(int) (-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (1000))),(int) (0),(int) (1),(int) (1));
  //BA.debugLineNum = 149;BA.debugLine="End Sub";
 return null;
@@ -512,7 +514,7 @@ final int limit29 = (int) (_b.length-1);
 _j = (int) (0) ;
 for (;_j <= limit29 ;_j = _j + step29 ) {
  //BA.debugLineNum = 116;BA.debugLine="_setButton_ImageAndText_colored( b(j),File.Di";
-_setbutton_imageandtext_colored(_b[_j],anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(_b[_j]),anywheresoftware.b4a.keywords.Common.Colors.Black);
+_setbutton_imageandtext_colored(_b[_j],anywheresoftware.b4a.keywords.Common.File.getDirAssets(),((String[])(_mutirowiconfiles.Get(_i)))[_j],anywheresoftware.b4a.keywords.Common.Colors.Black);
  }
 };
  }
@@ -548,10 +550,11 @@ for (;_j <= limit4 ;_j = _j + step4 ) {
  //BA.debugLineNum = 60;BA.debugLine="If b(j).Text.Contains(focusKeyword) Then";
 if (_b[_j].getText().contains(_focuskeyword)) { 
  //BA.debugLineNum = 61;BA.debugLine="_setButton_ImageAndText_colored( b(j),File.DirA";
-_setbutton_imageandtext_colored(_b[_j],anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(_b[_j]),anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_setbutton_imageandtext_colored(_b[_j],anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_iconfile(_b[_j]),anywheresoftware.b4a.keywords.Common.Colors.Blue);
  // move the tab line next to the focused button
 _tabline.setColor(_tablinesetting.color);
 _lmovtxt = _b[_j];
+_movetabline_torow(_lmovtxt);
 // Matches the band left free by the row layout. With perHeight 60 and a line height of 10:
 // "bottom" puts the button at y 0–50 and the line at 50–60; "top" puts the button at 10–60 and the
 // line at 0–10.
@@ -562,7 +565,7 @@ _tabline.SetLayoutAnimated((int) (100),_lmovtxt.getLeft(),(int) (_lmovtxt.getTop
  };
  }else {
  //BA.debugLineNum = 64;BA.debugLine="_setButton_ImageAndText_colored( b(j),File.DirA";
-_setbutton_imageandtext_colored(_b[_j],anywheresoftware.b4a.keywords.Common.File.getDirAssets(),BA.ObjectToString(_b[_j]),anywheresoftware.b4a.keywords.Common.Colors.Black);
+_setbutton_imageandtext_colored(_b[_j],anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_iconfile(_b[_j]),anywheresoftware.b4a.keywords.Common.Colors.Black);
  };
  }
 };
@@ -743,6 +746,31 @@ b4a.uisource.uistyle._setbtn_iconandtextcolored_bycs(ba,_fontcolor,_b,_txt,anywh
 b4a.uisource.uistyle._setbtn_statelistchange_bgwhitecolor(ba,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_b.getObject())),(int) (2),(int) (0),(int) (0));
  //BA.debugLineNum = 303;BA.debugLine="End Sub";
 return "";
+}
+/**
+ * The icon file that do3setButtonIcons_all gave btn; before that call, the default icon.
+ */
+private String _iconfile(anywheresoftware.b4a.objects.ButtonWrapper _btn) throws Exception {
+if (_mutirowiconfiles.IsInitialized()) {
+for (int _i = 0; _i < _mutirowbuttons.getSize() && _i < _mutirowiconfiles.getSize(); _i++) {
+final anywheresoftware.b4a.objects.ButtonWrapper[] _b = (anywheresoftware.b4a.objects.ButtonWrapper[])(_mutirowbuttons.Get(_i));
+final String[] _files = (String[])(_mutirowiconfiles.Get(_i));
+for (int _j = 0; _j < _b.length && _j < _files.length; _j++) {
+if (_b[_j].getObject() == _btn.getObject()) return _files[_j];
+}
+}
+}
+return "icondefault.png";
+}
+/**
+ * Moves the tab line into the row panel that holds btn, so its coordinates match the button's.
+ */
+private void _movetabline_torow(anywheresoftware.b4a.objects.ButtonWrapper _btn) throws Exception {
+android.view.ViewParent _row = ((android.view.View)(_btn.getObject())).getParent();
+if (((android.view.View)(_tabline.getObject())).getParent() == _row) return;
+_tabline.RemoveView();
+anywheresoftware.b4a.objects.PanelWrapper _pw = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_row));
+_pw.AddView((android.view.View)(_tabline.getObject()),_btn.getLeft(),_btn.getTop(),_btn.getWidth(),_tablinesetting.height);
 }
 /**
  * Stores the sender for Sender and returns SubNotFound, so events are dispatched through the BA's
