@@ -138,6 +138,7 @@ if (_cs.getRowCount()>0) {
 _cs.setPosition((int) (0));
 return _cs;
  }else {
+_cs.Close();
 return (anywheresoftware.b4a.sql.SQL.CursorWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.sql.SQL.CursorWrapper(), (android.database.Cursor)(anywheresoftware.b4a.keywords.Common.Null));
  }
 } 
@@ -159,6 +160,7 @@ _cs.setObject((android.database.Cursor)(_sql.ExecQuery(_sqlstr)));
 if (_cs.getRowCount()>0) { 
 _cs.setPosition((int) (0));
  }else {
+_cs.Close();
 return (Object)(("")+"");
  };
 } 
@@ -167,7 +169,9 @@ catch (Exception e) {
 anywheresoftware.b4a.keywords.Common.LogImpl("535717127","Error SQL: "+_sqlstr,0);
  }
 ;
-return (Object)(_cs.GetString2((int) (0)));
+Object _value = (Object)(_cs.GetString2((int) (0)));
+_cs.Close();
+return _value;
 }
 public static String  _initializedb(BA _ba,String _dir,String _filename,boolean _forceupdate) throws Exception{
 // The flag is passed to SQL.Initialize as its create-if-necessary argument.
@@ -250,6 +254,7 @@ _sqlstr = _sqlstr+","+_fieldname+""+"=?";
  };
  }
 };
+_cs_temp.Close();
 // At least one non-id column must be in the map; otherwise substring(1) on an empty string throws.
 _fieldnames = _fieldnames.substring((int) (1));
 _placeholders = _placeholders.substring((int) (1));
@@ -299,6 +304,7 @@ _sqlstr = _sqlstr+","+_fieldname+""+"=?";
  };
  }
 };
+_cs_temp.Close();
 _fieldnames.substring((int) (1));
 _placeholders.substring((int) (1));
 // Strips the leading comma, e.g. ",name=?,age=?" becomes "name=?,age=?". This throws when no
