@@ -247,7 +247,6 @@ public class ui {
                 Double.isNaN(d_negativecnt);
                 _heights[index2] = (int) (d / d_negativecnt);
             }
-            Common.Msgbox(BA.ObjectToCharSequence(Integer.valueOf(_heights[index2])), BA.ObjectToCharSequence(Integer.valueOf(_heights[index2])), ba);
         }
         if (_views.length != _heights.length) {
             Common.Msgbox(BA.ObjectToCharSequence("组件数与宽度数，不一致！"), BA.ObjectToCharSequence("Error"), ba);
@@ -384,12 +383,12 @@ public class ui {
         Colors colors2 = Common.Colors;
         int _basecolor = Colors.ARGB(255, _red, _green, _blue);
         Colors colors3 = Common.Colors;
-        c_enabled.Initialize2(_basecolor, _stroketine, _rcorner, 0);
+        c_enabled.Initialize2(_basecolor, _rcorner, _stroketine, 0);
         Colors colors4 = Common.Colors;
-        c_pressed.Initialize2(_basenopacity, _stroketine, _rcorner, 0);
+        c_pressed.Initialize2(_basenopacity, _rcorner, _stroketine, 0);
         Colors colors5 = Common.Colors;
         Colors colors6 = Common.Colors;
-        c_notenable.Initialize2(-3355444, _stroketine, _rcorner, 0);
+        c_notenable.Initialize2(-3355444, _rcorner, _stroketine, 0);
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.Initialize();
         // Same state order as _buttonstyle, since the first match wins.
@@ -697,15 +696,15 @@ public class ui {
                     ColorDrawable cd_textcolor = new ColorDrawable();
                     ColorDrawable cd_nothint = new ColorDrawable();
                     Colors colors2 = Common.Colors;
-                    // Background with no border: opaque white (-1) when enabled, and the same
-                    // fixed colour when pressed or disabled.
-                    cd_text_pressed.Initialize2(-1, 0, _rcorner, 0);
+                    // Background with rounded corners and no border: opaque white (-1) when
+                    // enabled, and the same fixed colour when pressed or disabled.
+                    cd_text_pressed.Initialize2(-1, _rcorner, 0, 0);
                     Colors colors3 = Common.Colors;
                     Colors colors4 = Common.Colors;
-                    cd_textcolor.Initialize2(-3355444, 0, _rcorner, 0);
+                    cd_textcolor.Initialize2(-3355444, _rcorner, 0, 0);
                     Colors colors5 = Common.Colors;
                     Colors colors6 = Common.Colors;
-                    cd_nothint.Initialize2(-3355444, 0, _rcorner, 0);
+                    cd_nothint.Initialize2(-3355444, _rcorner, 0, 0);
                     StateListDrawable stateListDrawable = new StateListDrawable();
                     stateListDrawable.Initialize();
                     stateListDrawable.AddState(-android.R.attr.state_enabled, cd_nothint.getObject());
@@ -949,6 +948,7 @@ public class ui {
     public static int _precalculateheight_aspx(BA ba) throws Exception {
         int limit = _valuetable.getSize() - 1;
         int _tp = 0;
+        int _sum = 0;
         for (int index = 0; index <= limit; index++) {
             _tp = (int) Double.parseDouble(((String[]) _valuetable.Get(index))[0].trim());
             // Returns 0 as soon as any row height is 0 or negative, because such a height depends
@@ -956,11 +956,12 @@ public class ui {
             if (_tp <= 0) {
                 return 0;
             }
+            _sum += _tp;
         }
         if (_tp <= 0) {
             Common.Msgbox(BA.ObjectToCharSequence("不可预知的高度-1"), BA.ObjectToCharSequence("错误"), ba);
         }
-        return _dp2px(ba, (float) _tp);
+        return _dp2px(ba, (float) _sum);
     }
 
     public static int _precalculatewidth_aspx(BA ba) throws Exception {
@@ -975,7 +976,7 @@ public class ui {
             // to px.
             for (int index2 = 1; index2 <= limit2; index2 += 2) {
                 int _wid = (int) Double.parseDouble(_v[index2].trim());
-                if (_wid > 0) {
+                if (_wid > 0 && _currentwidth >= 0) {
                     _currentwidth += _wid;
                 } else {
                     _currentwidth = -1;
