@@ -1243,7 +1243,7 @@ this.state = 36;
 case 36:
 this.state = 37;
 parent._uxt._toastshow(ba,(anywheresoftware.b4a.objects.ActivityWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(parent._uxt._getactivity_forjava(ba))),"没有记录了",(int) (1000));
-this.state = 7;
+this.state = 19;
 if (true) break;
 
 case 37:
@@ -1263,7 +1263,7 @@ this.state = 40;
 case 40:
 this.state = 41;
 parent._uxt._toastshow(ba,(anywheresoftware.b4a.objects.ActivityWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ActivityWrapper(), (anywheresoftware.b4a.BALayout)(parent._uxt._getactivity_forjava(ba))),"没有记录了",(int) (1000));
-this.state = 7;
+this.state = 19;
 if (true) break;
 
 case 41:
