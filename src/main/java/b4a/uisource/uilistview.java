@@ -122,9 +122,10 @@ for (;(step > 0 && _i <= limit) || (step < 0 && _i >= limit) ;_i = ((int)(0 + _i
 _as_str = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_comma_leftico_caption_rightico_list.Get(_i)));
 // each entry is expected as "leftIcon,caption,rightIcon"
 if (_as_str.length<3) { 
-// Only a warning: the loop continues, and an entry with fewer than three parts then fails when
-// index 2 is read.
+// After the warning, an entry with fewer than three parts is skipped and its row panel stays
+// empty.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("null,caption,null"),BA.ObjectToCharSequence("格式"),ba);
+continue;
  };
 _pnl = u3._atrowpnl(ba,_i);
 // The event name "rowbutton" routes clicks to _rowbutton_click.
