@@ -99,6 +99,7 @@ _itt = new anywheresoftware.b4a.objects.IntentWrapper();
 _itt = uxt._getintent_of_actvity_byclasspath(ba,_currentapptypevalue[(int) (0)],_currentapptypevalue[(int) (1)]);
 if (uxt._isintentappexists(ba,_itt)==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("此APP不存在，你可能需要先下载安装"),BA.ObjectToCharSequence("注意"),ba);
+if (true) return "";
  };
 // A plain-text SEND. The content travels in EXTRA_TEXT.
 _itt.setAction("android.intent.action.SEND");
