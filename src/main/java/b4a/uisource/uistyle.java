@@ -115,9 +115,9 @@ public class uistyle {
   public static StateListDrawable _createdrawableofstatelist(BA _ba, Object _normal, Object _pressed, Object _disabled) throws Exception {
     StateListDrawable _bd = new StateListDrawable();
     _bd.Initialize();
-    _bd.AddState(android.R.attr.state_enabled, (Drawable) _normal);
     _bd.AddState(-android.R.attr.state_enabled, (Drawable) _disabled);
     _bd.AddState(android.R.attr.state_pressed, (Drawable) _pressed);
+    _bd.AddState(android.R.attr.state_enabled, (Drawable) _normal);
     return _bd;
   }
 
@@ -426,10 +426,10 @@ public class uistyle {
     for (int i0 = 0; i0 < 2; i0++) {
       _states[i0] = new int[1];
     }
-    // ColorStateList also matches states in order, so pressed comes before enabled. A pressed view
-    // takes the first color and any other enabled view takes the second.
-    _states[0][0] = android.R.attr.state_pressed;
-    _states[1][0] = android.R.attr.state_enabled;
+    // ColorStateList also matches states in order. An enabled view takes the first color and a
+    // disabled view takes the second.
+    _states[0][0] = android.R.attr.state_enabled;
+    _states[1][0] = -android.R.attr.state_enabled;
     JavaObject _csl = new JavaObject();
     _csl.InitializeNewInstance("android.content.res.ColorStateList", new Object[]{_states, new int[]{_colorenable, _colordisable}});
     JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _btn.getObject());
