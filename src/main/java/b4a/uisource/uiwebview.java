@@ -140,7 +140,7 @@ return __c.True;
 }
 public String  _injectstylenode(String _csscode) throws Exception{
 String _js = "";
-_js = ("\n"+"\tvar style = document.createElement('style');\n"+"\tvar  head = document.head || document.getElementsByTagName('head')[0];\n"+"\tstyle.innerHTML="+_csscode+"$;\n"+"\thead.appendChild(style);\n"+"\t");
+_js = ("\n"+"\tvar style = document.createElement('style');\n"+"\tvar  head = document.head || document.getElementsByTagName('head')[0];\n"+"\tstyle.innerHTML=`"+_csscode+"`;\n"+"\thead.appendChild(style);\n"+"\t");
 _webviewextras.ExecuteJavascript(_js);
 return "";
 }
