@@ -51,6 +51,7 @@ _name_jkmy = _name_jkmy.trim();
 if (_pagelist_jkmy.ContainsKey((Object)(_name_jkmy))) { 
 // Keys are compared after trimming, so " a" and "a" count as the same page.
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("already Exists Name:"+_name_jkmy),BA.ObjectToCharSequence("error addNewBlankPage"),ba);
+return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pagelist_jkmy.Get((Object)(_name_jkmy))));
  };
 _newpanel = new anywheresoftware.b4a.objects.PanelWrapper();
 _newpanel.Initialize(ba,"");
@@ -84,7 +85,7 @@ _retpageview = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.
 _retpageview.RemoveAllViews();
 _retpageview.RemoveView();
 _pagelist_jkmy.Remove((Object)(_pagename_jkmy));
-return null;
+return _retpageview;
 }
 public String  _do1_addself2panelbottom(anywheresoftware.b4a.objects.PanelWrapper _panel,int _width,int _height) throws Exception{
 // The bottom edge is aligned by offsetting y. For example, a panel 800 high and a height of 100
@@ -146,6 +147,7 @@ anywheresoftware.b4a.objects.PanelWrapper _aform = null;
 _name_jkmy = _name_jkmy.trim();
 if (_pagelist_jkmy.ContainsKey((Object)(_name_jkmy))==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("not Exists Name:"+_name_jkmy),BA.ObjectToCharSequence("error showPage"),ba);
+return null;
  };
 _aform = new anywheresoftware.b4a.objects.PanelWrapper();
 _aform = (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pagelist_jkmy.Get((Object)(_name_jkmy))));
@@ -160,6 +162,7 @@ return _aform;
 public String  _showpagebyid(int _idx,int _anitime) throws Exception{
 if (_pagelist_jkmy.getSize()<=0) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("not Exists Idx:"+BA.NumberToString(_idx)),BA.ObjectToCharSequence("error showPage"),ba);
+return "";
  };
 // _idx is 0-based over the map's key order. An index outside 0 to size-1 fails inside GetKeyAt.
 _showpage(BA.ObjectToString(_pagelist_jkmy.GetKeyAt(_idx)),_anitime);
