@@ -87,7 +87,7 @@ _a2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _leftpanel.setBackground((android.graphics.drawable.Drawable)(_a2.getObject()));
  };
 _path = anywheresoftware.b4a.keywords.Common.File.getDirAssets();
-if (BA.ObjectToBoolean(_righticonfile)) { 
+if ((_righticonfile).equals("") == false) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_path,_righticonfile+"")==anywheresoftware.b4a.keywords.Common.False) { 
 _path = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 _righticonfile = "icondefault"+".png";
@@ -138,7 +138,7 @@ _a2.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER);
 _leftpanel.setBackground((android.graphics.drawable.Drawable)(_a2.getObject()));
  };
 _path = anywheresoftware.b4a.keywords.Common.File.getDirAssets();
-if (BA.ObjectToBoolean(_righticonfile)) { 
+if ((_righticonfile).equals("") == false) { 
 if (anywheresoftware.b4a.keywords.Common.File.Exists(_path,_righticonfile+"")==anywheresoftware.b4a.keywords.Common.False) { 
 _path = anywheresoftware.b4a.keywords.Common.File.getDirInternal();
 _righticonfile = "icondefault"+".png";
