@@ -604,17 +604,17 @@ anywheresoftware.b4a.keywords.Common.StartActivity((_ba.processBA != null ? _ba.
 return "";
 }
 /**
- * Toggles childview at the bottom of formmaxview. A visible child with a non-negative top slides
- * down to y = form height. Otherwise it is placed there, made visible and slides up until its
- * bottom meets the form's. With a form 800 high and a child 300 high, it hides at y 800 and shows
- * at y 500. It stays visible after sliding out.
+ * Toggles childview at the bottom of formmaxview. A visible child with a top from 0 to below the
+ * form height slides down to y = form height. Otherwise it is placed there, made visible and slides
+ * up until its bottom meets the form's. With a form 800 high and a child 300 high, it hides at y
+ * 800 and shows at y 500. It stays visible after sliding out.
  */
 public static String  _popviewanimatedfrombottommargin(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _formmaxview,anywheresoftware.b4a.objects.ConcreteViewWrapper _childview,int _interval) throws Exception{
 int[] _toppos = null;
 int[] _bootompos = null;
 _toppos = new int[]{(int) (0),(int) (_formmaxview.getHeight()-_childview.getHeight()),_childview.getWidth(),_childview.getHeight()};
 _bootompos = new int[]{(int) (0),_formmaxview.getHeight(),_childview.getWidth(),_childview.getHeight()};
-if (_childview.getTop()>=0 && (_childview.getTop()<=_formmaxview.getHeight() || _childview.getLeft()>=0 || _childview.getLeft()<=_formmaxview.getWidth()) && _childview.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+if (_childview.getTop()>=0 && _childview.getTop()<_formmaxview.getHeight() && (_childview.getLeft()>=0 || _childview.getLeft()<=_formmaxview.getWidth()) && _childview.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 _childview.SetLayoutAnimated(_interval,_bootompos[(int) (0)],_bootompos[(int) (1)],_bootompos[(int) (2)],_bootompos[(int) (3)]);
 anywheresoftware.b4a.keywords.Common.LogImpl("532702475","bbb",0);
  }else {
@@ -628,12 +628,11 @@ anywheresoftware.b4a.keywords.Common.LogImpl("532702472","aaa",0);
 return "";
 }
 /**
- * Slides otherview in from the left to (0,0), or out to x = -width. It counts as on screen only
- * when top and left are strictly inside the form, so a view at left 0 or top 0 is taken as off
- * screen and slides in again.
+ * Slides otherview in from the left to (0,0), or out to x = -width. It counts as on screen when
+ * top and left lie inside the form, edges at 0 included, so a view at (0,0) slides out again.
  */
 public static String  _popviewanimatedfromleftmargin(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _formmaxview,anywheresoftware.b4a.objects.ConcreteViewWrapper _otherview,int _interval) throws Exception{
-if (anywheresoftware.b4a.keywords.Common.Not(_otherview.getTop()>0 && _otherview.getTop()<_formmaxview.getHeight() && _otherview.getLeft()>0 && _otherview.getLeft()<_formmaxview.getWidth())==anywheresoftware.b4a.keywords.Common.False && _otherview.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_otherview.getTop()>=0 && _otherview.getTop()<_formmaxview.getHeight() && _otherview.getLeft()>=0 && _otherview.getLeft()<_formmaxview.getWidth())==anywheresoftware.b4a.keywords.Common.False && _otherview.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 _otherview.SetLayoutAnimated(_interval,(int) (-_otherview.getWidth()),(int) (0),_otherview.getWidth(),_otherview.getHeight());
  }else {
 _otherview.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -644,15 +643,15 @@ return "";
 }
 /**
  * Works like the left variant, on the right edge. With a form 720 wide and a child 300 wide, it
- * shows at x 420 and hides at x 720. Top is always 0, which the strict bounds test counts as off
- * screen.
+ * shows at x 420 and hides at x 720. Top is always 0, which the bounds test counts as inside the
+ * form.
  */
 public static String  _popviewanimatedfromrightmargin(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.ConcreteViewWrapper _formmaxview,anywheresoftware.b4a.objects.ConcreteViewWrapper _childview,int _interval) throws Exception{
 int[] _toppos = null;
 int[] _bootompos = null;
 _toppos = new int[]{(int) (_formmaxview.getWidth()-_childview.getWidth()),(int) (0),_childview.getWidth(),_childview.getHeight()};
 _bootompos = new int[]{_formmaxview.getWidth(),(int) (0),_childview.getWidth(),_childview.getHeight()};
-if (anywheresoftware.b4a.keywords.Common.Not(_childview.getTop()>0 && _childview.getTop()<_formmaxview.getHeight() && _childview.getLeft()>0 && _childview.getLeft()<_formmaxview.getWidth())==anywheresoftware.b4a.keywords.Common.False && _childview.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
+if (anywheresoftware.b4a.keywords.Common.Not(_childview.getTop()>=0 && _childview.getTop()<_formmaxview.getHeight() && _childview.getLeft()>=0 && _childview.getLeft()<_formmaxview.getWidth())==anywheresoftware.b4a.keywords.Common.False && _childview.getVisible()==anywheresoftware.b4a.keywords.Common.True) { 
 _childview.SetLayoutAnimated(_interval,_bootompos[(int) (0)],_bootompos[(int) (1)],_bootompos[(int) (2)],_bootompos[(int) (3)]);
  }else {
 _childview.setVisible(anywheresoftware.b4a.keywords.Common.True);
