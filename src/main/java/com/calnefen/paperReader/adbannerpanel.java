@@ -34,6 +34,7 @@ public boolean _banneradloaded_jkmy = false;
 public String _madid_jkmy = "";
 public anywheresoftware.b4a.objects.collections.List _adlist_jkmy = null;
 public anywheresoftware.b4a.objects.Timer _tmr = null;
+public anywheresoftware.b4j.object.JavaObject _bannerad_jkmy = null;
 public b4a.uisource.ui _ui = null;
 public b4a.uisource.uxt _uxt = null;
 public b4a.uisource.udb _udb = null;
@@ -88,6 +89,9 @@ anywheresoftware.b4a.keywords.Common.LogImpl("714286857","dobannerAdLoaded *****
 _mcontainer_jkmy.RemoveAllViews();
 // _getadidx returns the index as a string, so it is parsed back to an int here.
 _madid_jkmy = BA.ObjectToString(_adlist_jkmy.Get((int)(Double.parseDouble(_getadidx()))));
+if (_bannerad_jkmy != null) { 
+_bannerad_jkmy.RunMethod("destroy",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
+_bannerad_jkmy = null;};
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _j = new anywheresoftware.b4j.object.JavaObject();
 _j.InitializeNewInstance("com.zh.pocket.ads.banner.BannerAD",new Object[]{(Object)(_r.GetActivity(ba)),(Object)(_madid_jkmy)});
@@ -98,6 +102,7 @@ _j2wrapper = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsO
 _j.RunMethod("setBannerADListener",new Object[]{_j2wrapper.getObject()});
 // The SDK receives the container view itself and places the banner into it.
 _j.RunMethod("loadAD",new Object[]{(Object)(_mcontainer_jkmy.getObject())});
+_bannerad_jkmy = _j;
 return "";
 }
 public String  _class_globals() throws Exception{
