@@ -73,8 +73,8 @@ public String  _adnativeload(anywheresoftware.b4a.objects.PanelWrapper _p) throw
 anywheresoftware.b4a.agraham.reflection.Reflection _refl = null;
 anywheresoftware.b4j.object.JavaObject _joadhelper = null;
 anywheresoftware.b4j.object.JavaObject _adlist = null;
-// Destroy the previously loaded ad before loading a new one.
-if (_adnativeloaded) { 
+// Destroy the previously created ad, loaded or not, before loading a new one.
+if (_nativejo.IsInitialized()) { 
 _nativejo.RunMethod("destroy",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // The wrapper is replaced with one holding null, so InitializeNewInstance below starts from an
 // empty object.
@@ -115,7 +115,7 @@ return "";
 public Object  _objnative_event(String _methodname,Object[] _args) throws Exception{
 anywheresoftware.b4j.object.JavaObject _joerror = null;
 // Method names are matched by substring, ignoring case. The flag is set only after a successful
-// load, so an object whose load failed is not destroyed by the next _adnativeload.
+// load; the next _adnativeload destroys any earlier object whether or not its load succeeded.
 if (_methodname.toLowerCase().contains("onADLoaded".toLowerCase())) { 
 _adnativeshow();
 _adnativeloaded = anywheresoftware.b4a.keywords.Common.True;
