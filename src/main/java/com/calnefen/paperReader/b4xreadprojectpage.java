@@ -878,6 +878,7 @@ return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (Vie
 
 							case 3:
 								state = 6;
+								parent._pub.hideToast(ba);
 								if (true) return ;
 
 							case 6:
@@ -959,6 +960,7 @@ return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (Vie
 
 							case 19:
 								state = 22;
+								parent._pub.hideToast(ba);
 								if (true) return ;
 
 							case 22:
@@ -2258,7 +2260,7 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
                         this.state = 158;
                         // Chr(61) is '=', so the query reads
                         // projectname=…&action=edit&version=N&versionname=….
-                        _url_jkmy = parent._pub._serverurlpath_os232_splash_jkmy(ba)+"/paperDesign/index.php?projectname="+parent._pub._getcurprojectname(ba)+"&action"+anywheresoftware.b4a.keywords.Common.Chr((int) (61))+"edit&version"+anywheresoftware.b4a.keywords.Common.Chr((int) (61))+BA.NumberToString(parent._pub._gversion_jkmy)+"&versionname"+anywheresoftware.b4a.keywords.Common.Chr((int) (61))+parent._pub._gversionname_jkmy;
+                        _url_jkmy = parent._pub._serverurlpath_os232_splash_jkmy(ba)+"/paperDesign/index.php?projectname="+parent._pub._getcurprojectname(ba).replace("%","%25").replace("&","%26").replace("#","%23").replace("+","%2B").replace(" ","%20")+"&action"+anywheresoftware.b4a.keywords.Common.Chr((int) (61))+"edit&version"+anywheresoftware.b4a.keywords.Common.Chr((int) (61))+BA.NumberToString(parent._pub._gversion_jkmy)+"&versionname"+anywheresoftware.b4a.keywords.Common.Chr((int) (61))+parent._pub._gversionname_jkmy;
                         parent._b4xpages._showpage(ba,"browser");
                         parent._b4xpages._mainpage(ba)._browser._showui("修改答题卡");
                         // The body is "card=" plus the _mybase64encode_jkmy output of the trimmed
@@ -2837,6 +2839,11 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
                         this.state = 55;
                         _completedwithouterror = (Boolean) result[0];
                         _nboffiles = (Integer) result[1];
+                        if (!_completedwithouterror) {
+                            parent._uxt._toasthide(ba);
+                            anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("文件生成失败"),BA.ObjectToCharSequence(""),ba);
+                            return;
+                        }
                         break;
 
                     case 270:
@@ -2913,6 +2920,11 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
                         this.state = 189;
                         _completedwithouterror = (Boolean) result[0];
                         _nboffiles = (Integer) result[1];
+                        if (!_completedwithouterror) {
+                            parent._uxt._toasthide(ba);
+                            anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("文件生成失败"),BA.ObjectToCharSequence(""),ba);
+                            return;
+                        }
                         break;
 
                     case 280:
@@ -3699,8 +3711,8 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
                     case 162:
                         state = 165;
                         // The export sub's result, _fname, is a file name looked up inside the
-                        // folder named after the record. If the file is missing, only a message is
-                        // shown; the flow still goes on to the export choice.
+                        // folder named after the record. If the file is missing, a message is shown
+                        // and the flow returns to the dialog loop.
                         if (!File.Exists(pub._historydir + "/" + parent._curreadcoredtxt_jkmy, _fname)) {
                             state = 164;
                         }
@@ -3709,6 +3721,7 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
                         state = 165;
                         Common.Msgbox(BA.ObjectToCharSequence("\u6587\u4ef6\u751f\u6210\u5931\u8d25"),
                                 BA.ObjectToCharSequence(""), ba);
+                        state = 105;
                         continue;
                     case 165:
                         state = 166;
@@ -3762,6 +3775,7 @@ public static class ResumableSub_proxy_event extends BA.ResumableSub {
                         state = 174;
                         Common.Msgbox(BA.ObjectToCharSequence("\u5206\u4eab\u5931\u8d25"),
                                 BA.ObjectToCharSequence("\u5206\u4eab\u5931\u8d25"), ba);
+                        _dlgx._free();
                         return;
                     case 174:
                         state = 175;
