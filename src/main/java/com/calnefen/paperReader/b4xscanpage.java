@@ -272,7 +272,7 @@ public class b4xscanpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             }
             entry = BA.ObjectToString(_barlst.Get(foundIndex));
             if (!entry.equals("")) {
-                entry = "," + entry.trim();
+                entry = "," + entry.trim() + ",";
                 if (entry.indexOf(searchKey) != -1) {
                     break;
                 }
