@@ -1081,7 +1081,7 @@ this.state = 28;
 
 case 28:
 this.state = 31;
-_rankscore.no = "1";
+_rankscore.header[(int) (1)] = "1";
  if (true) break;
 
 case 31:
