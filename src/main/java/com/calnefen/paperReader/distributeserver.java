@@ -240,7 +240,7 @@ _lst = new anywheresoftware.b4a.objects.collections.List();
 _lst.Initialize();
 for (_i = 0; _i <= _arr1.length-1; _i++) {
 if ((_arr1[_i].trim()).equals("") == false) { 
-_lst.Add(_arr1[_i]);
+_lst.Add(_arr1[_i].trim());
  };
 }
 anywheresoftware.b4a.keywords.Common.File.WriteList(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"extradistributeserver.ini",_lst);
@@ -377,6 +377,10 @@ break;
 case 8:
 this.state = 9;
 this.catchState = 0;
+_h._username = _ip;
+_h._password = _taskname;
+_h._success = anywheresoftware.b4a.keywords.Common.False;
+anywheresoftware.b4a.keywords.Common.CallSubDelayed2(ba,parent,"JobDone",(Object)(_h));
 break;
 
 case 9:
@@ -483,7 +487,7 @@ this.state = 9;
 parent._basicserverdomainlist.InsertAt((int) (0),(Object)("d2"+parent._dot_domainroot));
 parent._basicserverdomainlist.InsertAt((int) (0),(Object)("d1"+parent._dot_domainroot));
 parent._basicserverdomainlist.InsertAt((int) (0),(Object)("d0"+parent._dot_domainroot));
-_distributeserverid = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (2));
+_distributeserverid = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (3));
 break;
 
 case 9:
