@@ -691,6 +691,8 @@ _ws1 = new WorkbookWrapper.SheetWrapper();
 _ws1 = _wb.GetSheet((int) (0));
 if (_ws1.getColumnsCount()<3) { 
 Common.Msgbox(BA.ObjectToCharSequence("格式错误，应当是学号，班级，姓名3列"),BA.ObjectToCharSequence(""),importfile.mostCurrent.activityBA);
+_wb.Close();
+File.Delete(importfile.mostCurrent._pub._stunamedir_jkmy,_xname+".xls");
 return "";
  };
 _maxrow = (int) (_ws1.getRowsCount()-1);
@@ -1106,6 +1108,12 @@ case 33:
 this.state = 21;
 _completedwithouterror = (Boolean) result[0];
 _nboffiles = (Integer) result[1];
+if (!_completedwithouterror) { 
+this.state = -1;
+importfile.mostCurrent._uxt._toasthide(importfile.mostCurrent.activityBA);
+importfile.mostCurrent._fn._msg(importfile.mostCurrent.activityBA,"导入项目失败！");
+return;
+ };
 importfile.mostCurrent._uxt._toastshow(importfile.mostCurrent.activityBA,importfile.mostCurrent._b4xpages._getnativeparent(importfile.mostCurrent.activityBA,importfile.mostCurrent._b4xpages._mainpage(importfile.mostCurrent.activityBA)),"导入完成...",(int) (-1));
 _tick = DateTime.getNow();
 if (true) break;
