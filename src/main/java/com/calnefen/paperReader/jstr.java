@@ -202,6 +202,8 @@ public static String _getcol_jkmy(BA _ba,String _strrow,String _split_str,int _i
 String[] _a = null;
 _strrow = _strrow.trim();
 _a = Regex.Split(_split_str,_strrow+_split_str);
+if (_a.length==0) {
+return "";}
 if ((_a[(int) (0)]).equals("")) {
 Common.Msgbox(BA.ObjectToCharSequence("行字符串 不能以分割符开头!"),BA.ObjectToCharSequence("getcol error"+_strrow+_split_str),_ba);
 return "";
@@ -245,7 +247,10 @@ return _cols[(int) (Double.parseDouble(_col))];
 return "";
 }
 public static String _getrowcol2_bychar_jkmy(BA _ba,String _allstr,char _colsplit,char _rowsplit,int _row,int _col,String _defaultreturn) throws Exception{
-return _getcol2_bychar_jkmy(_ba,_getcol2_bychar_jkmy(_ba,_allstr,_rowsplit,_row,""),_colsplit,_col,"");
+String _r = _getcol2_bychar_jkmy(_ba,_allstr,_rowsplit,_row,null);
+if (_r==null) {
+return _defaultreturn;}
+return _getcol2_bychar_jkmy(_ba,_r,_colsplit,_col,_defaultreturn);
 }
 public static String _getcol2_bychar_jkmy(BA _ba,String _strrow,char _split_str,int _idx,String _default) throws Exception{
 String[] _a = null;
@@ -376,7 +381,7 @@ _p2 = _str.lastIndexOf(_sub2);
 if (_p1<0 || _p1>=_p2) {
 return _default;}
 if (_p2>_p1) {
-return _str.substring((int) (_p1+1),_p2);}
+return _str.substring((int) Math.min(_p1+_sub1.length(),_p2),_p2);}
 return "";
 }
 public static String  _process_globals() throws Exception{
