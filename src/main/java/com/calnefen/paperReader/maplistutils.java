@@ -162,7 +162,7 @@ int _i = 0;
 	}
 /**
  * Builds one record per map entry, in the map's key order. Each key is stored as its string form
- * and the value is looked up by that string.
+ * and the value is looked up by the original key.
  */
 public static List  _map2keyvaluelist(BA ba,anywheresoftware.b4a.objects.collections.Map _ppp) throws Exception{
 List _m = null;
@@ -180,7 +180,7 @@ _type_ofkeyvalue _v = null;
 				_akeyasstring = BA.ObjectToString(_ppp.Keys().Get(_i));
 				_v = new _type_ofkeyvalue();
 				_v.key = _akeyasstring;
-				_v.value = _ppp.Get((Object)(_v.key));
+				_v.value = _ppp.Get(_ppp.Keys().Get(_i));
 				_m.Add((Object)(_v));
 			}
 		};
