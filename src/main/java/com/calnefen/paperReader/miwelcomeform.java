@@ -179,6 +179,7 @@ return "";
  * Unlike the alert form, freeing raises no callback to the caller.
  */
 public String  _free() throws Exception{
+_waitovertimer_jkmy.setEnabled(Common.False);
 _maskform_jkmy.RemoveAllViews();
 _maskform_jkmy.RemoveView();
 mix._clearlayoutinfo(ba);
