@@ -1130,9 +1130,9 @@ public class mix {
         // Registering the mask both lets _freemypanel find it later and makes the dialog name the
         // current prefix for all later view creation and lookups.
         mix._pagevarsinit(ba, _mydlgname, (Object) (_mymask.getObject()));
-        // This moves _cparent behind its own siblings. The mask and container stay inside _cparent
-        // with their elevation.
-        _cparent.SendToBack();
+        // This brings the mask, with the container inside it, in front of the other children of
+        // _cparent.
+        _mymask.BringToFront();
         return _sblm;
     }
 
@@ -1286,9 +1286,8 @@ return mix._pageview(ba,"ag");
 }
 // 删除页面本身及以"页面名_"为前缀的全部变量
 public static String _pagevarsclear(BA ba,String _pageprex) throws Exception{
-// Removes the page's own entry and every key whose text before the last underscore equals the
-// lower-cased prefix. Example with prefix "dlg": "dlg" and "dlg_btnok" are removed, but
-// "dlg_sub_x" stays because its part before the last underscore is "dlg_sub". Keys from
+// Removes the page's own entry and every key that starts with the lower-cased prefix followed by an
+// underscore. Example with prefix "dlg": "dlg", "dlg_btnok" and "dlg_sub_x" are removed. Keys from
 // _setactivity keep "MainActivity" in mixed case, so they never match a lower-cased prefix.
 List _deletes = null;
 String _pre = "";
@@ -1301,11 +1300,11 @@ final int step7 = 1;
 final int limit7 = (int) (mix._pageobjectmp.getSize()-1);
 for (int _n = (int) (0) ; (step7 > 0 && _n <= limit7) || (step7 < 0 && _n >= limit7); _n = _n + step7 ) {
 String _key = BA.ObjectToString(mix._pageobjectmp.GetKeyAt(_n));
-// Only the last underscore counts, so a variable name that itself contains an underscore changes
-// which prefix its key belongs to.
+// The whole prefix plus underscore is matched, so a variable name that itself contains an
+// underscore is still removed with its page.
 int _pt = _key.lastIndexOf("_");
 if (_pt!=-1) {
-if ((_key.substring((int) (0),_pt)).equals(_pre)) {
+if (_key.startsWith(_pre + "_")) {
 _deletes.Add((Object)(_key));
 }
 }
