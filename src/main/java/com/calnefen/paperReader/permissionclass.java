@@ -218,7 +218,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-// A module without proxy_event only gets a log line. State 4 runs either way.
+// A module without proxy_event only gets a log line and the sub returns Null at once.
 if (!parent.__c.SubExists(ba,_module,"proxy_event")) { 
 this.state = 3;
 }if (true) break;
@@ -226,7 +226,8 @@ this.state = 3;
 case 3:
 this.state = 4;
 parent.__c.LogImpl("787621635","********"+parent.__c.GetType(_module)+"proxy_event  not exists",0);
-if (true) break;
+parent.__c.ReturnFromResumableSub(this,null);
+return;
 
 case 4:
 this.state = -1;
