@@ -99,7 +99,7 @@ public class projectinfoclass extends B4AClass.ImplB4AClass implements BA.SubDel
     public xuiviewsutils _xuiviewsutils = null;
 /**
  * Rebuilds _answerparsedjsonarray and _stdanswer_pass2ndk_jkmy from _answerlist. Returns false
- * only when the built text fails _checkjsonformat.
+ * only when the built text is empty or fails _checkjsonformat.
  */
 public boolean  _answerlist_tojson() throws Exception{
 Integer _zero = 0;
@@ -118,7 +118,7 @@ Common.LogImpl("788145938","bbbx---"+_rawjson,0);
 String _answerjsonstr = pub._jsonchangeformat(getActivityBA(),_rawjson);
 Common.LogImpl("788145941","bbb---"+_answerjsonstr,0);
 if (_answerjsonstr.equals("")) { 
-_answerjsonstr = "{}";}
+return false;}
 if (_checkjsonformat(_answerjsonstr)==false) { 
 return false;
  }
@@ -281,7 +281,7 @@ Common.LogImpl("788080402","bbbx---"+_rawjson,0);
 String _answerjsonstr = pub._jsonchangeformat(getActivityBA(),_rawjson);
 Common.LogImpl("788080405","bbb---"+_answerjsonstr,0);
 if (_answerjsonstr.equals("")) { 
-_answerjsonstr = "{}";}
+return false;}
 if (_checkjsonformat(_answerjsonstr)==false) { 
 return false;
  }
