@@ -448,7 +448,7 @@ String _cardfilename = "";
 String _qcount = "";
 String _cardcontentstr = "";
 		// Appends "(N)" until the name is free, so "exam" becomes "exam(N)", then "exam(N)(N)".
-		while (File.Exists(_dest_path,_destfilename)) {
+		while (File.Exists(_dest_path,_destfilename+".answer")) {
 			_destfilename = _destfilename.trim()+"(N)";
 		}
 		_oldcardfilename = mostCurrent._funcs_answerlist._getpapercardnamenoext_fromprojectname(_ba,_source_path,_sourcefilenamenoext,".answer");
@@ -2390,8 +2390,8 @@ int _ii3 = 0;
 							// separates answers; it becomes "," only after the entry is built. An
 							// answer already wrapped in braces is kept as written.
 							_samodevalue.Add((Object)((_tmp4[_ii3].contains("{")
-									? "\u7b54\u6848:"+_tmp4[_ii3]+",\u591a\u9009:"+_tmp3[0]+"\u6f0f\u9009:"+_tmp3[1]+"\u6f0f\u9009\u8865\u5145:"+_tmp3[2]
-									: "\u7b54\u6848:{"+_tmp4[_ii3]+"},\u591a\u9009:"+_tmp3[0]+"\u6f0f\u9009:"+_tmp3[1]+"\u6f0f\u9009\u8865\u5145:"+_tmp3[2]).replace("|",",")));
+									? "\u7b54\u6848:"+_tmp4[_ii3]+",\u591a\u9009:"+_tmp3[0]+",\u6f0f\u9009:"+_tmp3[1]+",\u6f0f\u9009\u8865\u5145:"+_tmp3[2]
+									: "\u7b54\u6848:{"+_tmp4[_ii3]+"},\u591a\u9009:"+_tmp3[0]+",\u6f0f\u9009:"+_tmp3[1]+",\u6f0f\u9009\u8865\u5145:"+_tmp3[2]).replace("|",",")));
 						}
 					}
 				}
