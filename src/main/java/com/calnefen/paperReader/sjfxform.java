@@ -1243,7 +1243,7 @@ return "";
     // The chosen index is written to previewsize.idx before it is applied.
     _m.Put("idx", _psize_jkmy_idx);
     File.WriteMap(File.getDirInternal(), "previewsize.idx", _m);
-    _camera1_jkmy.SetSize(1, _psize_jkmy_idx);
+    _camera1_jkmy.SetSize(1, ((cameraclass._tcamreapreviewsize) _gpreviewsizelist.Get(_psize_jkmy_idx)).idx);
     _psrc = (cameraclass._tcamreapreviewsize) (_gpreviewsizelist.Get(_psize_jkmy_idx));
     // If the camera already reports this width and height, nothing is resized or restarted.
     if (_camera1_jkmy.GetWidth(1) == _psrc.width && _camera1_jkmy.GetHeight(1) == _psrc.height) {
@@ -3787,6 +3787,7 @@ if (true) break;
                             continue;
                         case 9:
                             state = 10;
+                            parent._answeranalyse();
                             parent._curscore_jkmy = BA.ObjectToString(parent._answeranalysemp.GetDefault("totalscore", 0));
                             Common.LogImpl("73932166", parent._analysestatus_jkmy, 0);
                             parent._hintlbl_jkmy.setTextColor(Colors.Green);
@@ -5863,7 +5864,9 @@ if (true) break;
 case 14:
 this.state = -1;
 _dlg._free();
+if (!_btn.getText().equals("确定")) {
 parent._analysing_jkmy = false;
+}
 // The 300ms pause lets the dialog close before the sub ends.
 Common.Sleep(ba,this,300);
 this.state = 19;
