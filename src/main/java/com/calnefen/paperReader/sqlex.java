@@ -178,10 +178,10 @@ _cursor1.setPosition((int) (0));
  //BA.debugLineNum = 83;BA.debugLine="If cursor1.GetInt2(0)=0 Then";
 if (_cursor1.GetInt2((int) (0))==0) { 
  //BA.debugLineNum = 84;BA.debugLine="Return False";
-if (true) return __c.False;
+if (true) { _cursor1.Close(); return __c.False; }
  }else {
  //BA.debugLineNum = 86;BA.debugLine="Return True";
-if (true) return __c.True;
+if (true) { _cursor1.Close(); return __c.True; }
  };
  //BA.debugLineNum = 89;BA.debugLine="End Sub";
 return false;
