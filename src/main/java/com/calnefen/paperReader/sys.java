@@ -47,7 +47,7 @@ return _activityba(_ba).activity;
  */
 public static anywheresoftware.b4j.object.JavaObject  _getjavacontext(BA _ba) throws Exception{
 anywheresoftware.b4j.object.JavaObject _jo = new anywheresoftware.b4j.object.JavaObject();
-_jo.InitializeContext(_ba);
+_jo.InitializeContext(_activityba(_ba));
 return _jo;
 }
 }
