@@ -595,7 +595,7 @@ break;
 
 case 14:
 this.state = 17;
-if (_adtypelist.equals("insert")) { 
+if (_adtypelist.equals("insert") && parent._curinsertidx!=-1) { 
 this.state = 16;
 }
 break;
@@ -611,7 +611,7 @@ return;
 
 case 17:
 this.state = 20;
-if (_adtypelist.equals("reward")) { 
+if (_adtypelist.equals("reward") && parent._currewardidx!=-1) { 
 this.state = 19;
 }
 break;
