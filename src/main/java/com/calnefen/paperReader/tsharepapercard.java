@@ -565,6 +565,8 @@ case 5:
 this.state = 6;
 this.catchState = 0;
 parent.__c.LogImpl("78847376",parent.__c.LastException(ba).getMessage(),0);
+parent.__c.ReturnFromResumableSub(this,null);
+if (true) return;
 if (true) break;
 
 case 6:
@@ -1049,12 +1051,12 @@ _id = new InputDialog();
 _id.setHint("您可以设置一个密码");
 _id.setHintColor(__c.Colors.Gray);
 _id.Show("您可以根据需要决定是否设置密码","密码","设定","取消","不需要密码",ba,(Bitmap)(__c.Null));
-_password_jkmy = _id.getInput().trim().toLowerCase();
+_password_jkmy = "jk"+_id.getInput().trim().toLowerCase();
 if (_id.getResponse()==__c.DialogResponse.CANCEL) {
 return "";
 }
 if (_id.getResponse()==__c.DialogResponse.NEGATIVE) {
-_password_jkmy = "";
+_password_jkmy = "jk";
 }
 _pub._tempdirclear_jkmy(ba);
 __c.ToastMessageShow(BA.ObjectToCharSequence("注意:默认3小时后失效"),false);
