@@ -236,7 +236,7 @@ _leakextrastr2 = _leakextrastr2+"类型:"+_qtype_jkmy.getSelectedItem()+",";
 if (_leakextra.getText().trim().equals("") || _leakextra.getText().contains("默认值")) { 
 _leakextrastr2 = _jstr._trimx(ba,_leakextrastr2,",");
  }else {
-_leakextrastr2 = _leakextrastr2+"\n漏选补充:"+"{"+_leakextra.getText().trim()+"}";
+_leakextrastr2 = _leakextrastr2+"\n漏选补充:"+"{"+_leakextrastr+"}";
  };
 // A tail with "{" is a full score map from the 特殊题设定 dialog. It is kept verbatim as 答案, and the
 // 多选/漏选/类型 parts built above are dropped.
@@ -1025,13 +1025,20 @@ _u1._pnladdrowover_fillto(ba,_form_jkmy);
 _pnltitle = new PanelWrapper();
 _pnltitle = _u1._gpnl(ba,"titlebarx");
 // The stored answer at the start number is wrapped in braces and parsed. A missing or malformed
-// value falls into the catch below, and the defaults set so far stay.
+// value leaves an empty map, so the defaults below are used.
+_splitbtn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _u1._g(ba,"splitbtn"));
+try {
 _s = BA.ObjectToString(_pub._curprojinfo._answerlist.Get(_pub._startnofrom1));
 __c.LogImpl("799155992",_s,0);
-_splitbtn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _u1._g(ba,"splitbtn"));
 _jsonvalx = new JSONParser();
 _jsonvalx.Initialize(_pub._jsonchangeformat(ba,"{"+_s+"}"));
 _mapvalx = _jsonvalx.NextObject();
+ } 
+       catch (Exception e) {
+			ba.setLastException(e);
+_mapvalx = new Map();
+_mapvalx.Initialize();
+ };
 _leakextra = (EditTextWrapper) AbsObjectWrapper.ConvertToWrapper(new EditTextWrapper(), (EditText) _u1._g(ba,"leakextra"));
 _leakextra.setTextSize((float) (10));
 // The stored supplement is shown without braces, the same form _addsplitchar expects to re-wrap.
@@ -1076,14 +1083,17 @@ _qstdscore_jkmy = (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new Spinner
 _qoverscore_jkmy = (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (SpinnerWrapper.B4ASpinner) _u1._g(ba,"qoverscore"));
 _qleakscore = (SpinnerWrapper) AbsObjectWrapper.ConvertToWrapper(new SpinnerWrapper(), (SpinnerWrapper.B4ASpinner) _u1._g(ba,"qleakscore"));
 _mapy = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (java.util.Map) _mapvalx.Get((Object)("答案")));
-// Only a single-key answer map drives the standard score and type. A one-letter key selects a
-// single-choice type, and a longer key selects a multiple-choice type.
+// Only a single-key answer map drives the standard score and type. A one-letter key replaces a
+// multiple-choice type with a single-choice type, and a longer key replaces a single-choice type
+// with a multiple-choice type; any other stored type stays.
 if (_mapy.getSize()==1) { 
 _qstdscore_jkmy.setSelectedIndex(_qstdscore_jkmy.IndexOf(BA.ObjectToString(_mapy.GetValueAt((int) (0)))));
 if (BA.ObjectToString(_mapy.GetKeyAt((int) (0))).length()==1) { 
-_qtype_jkmy.setSelectedIndex(_qtype_jkmy.IndexOf("单选"));
+if (_qtype_jkmy.getSelectedItem().contains("多选")) { 
+_qtype_jkmy.setSelectedIndex(_qtype_jkmy.IndexOf("单选_组1"));};
  }else {
-_qtype_jkmy.setSelectedIndex(_qtype_jkmy.IndexOf("多选"));
+if (_qtype_jkmy.getSelectedItem().contains("单选")) { 
+_qtype_jkmy.setSelectedIndex(_qtype_jkmy.IndexOf("多选_组1"));};
  };
  };
  } 
