@@ -141,7 +141,8 @@ public String _cc_result(boolean success, String dir, String fileName) throws Ex
         File.OutputStreamWrapper out = File.OpenOutput(File.getDirInternal(), "Test.png", false);
         bitmap.WriteToStream(out.getObject(), 100, BA.getEnumFromString(Bitmap.CompressFormat.class, "PNG"));
         out.Close();
-        String text = BA.ObjectToString(me.RunMethod("decodeQRImage", new Object[]{File.getDirInternal() + "/Test.png"}));
+        Object decodeResult = me.RunMethod("decodeQRImage", new Object[]{File.getDirInternal() + "/Test.png"});
+        String text = decodeResult == null ? "" : BA.ObjectToString(decodeResult);
         Common.LogImpl("7100859918", text, 0);
         if (!text.equals("") && text != null) {
             _scan_result("", text);
@@ -200,7 +201,7 @@ public CanvasWrapper.BitmapWrapper _encodeqrcode_frombytes(byte[] data) throws E
     args[1] = 1;
     args[3] = args[2] = 400;
     return (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(bitmap,
-            (Bitmap) context.RunMethod("Bitmap encodeQRCode_fromBytes", args));
+            (Bitmap) context.RunMethod("encodeQRCode_fromBytes", args));
 }
 
 public String _free() throws Exception {
@@ -229,7 +230,7 @@ public String _getvaluebyname(String data, String itemSeparator, String valueSep
     for (int i = 0; i <= last; i++) {
         String[] parts = Regex.Split(valueSeparator, items[i] + valueSeparator);
         if (parts[0].equals(name)) {
-            return parts[1];
+            return parts.length > 1 ? parts[1] : "";
         }
     }
     return "";
@@ -253,9 +254,9 @@ public CanvasWrapper.BitmapWrapper _inserttext(CanvasWrapper.BitmapWrapper sourc
     CanvasWrapper.RectWrapper destRect = new CanvasWrapper.RectWrapper();
     destRect.Initialize(0, Common.DipToCurrent(20), target.getWidth(), target.getHeight());
     CanvasWrapper.RectWrapper srcRect = new CanvasWrapper.RectWrapper();
-    srcRect.Initialize(0, 0, source.getWidth(), source.getWidth());
+    srcRect.Initialize(0, 0, source.getWidth(), source.getHeight());
     canvas.DrawRect(srcRect.getObject(), Colors.White, true, Common.DipToCurrent(1));
-    canvas.DrawText(ba, text, Common.DipToCurrent(1), Common.DipToCurrent(1), TypefaceWrapper.DEFAULT, 8.0F, Colors.Blue,
+    canvas.DrawText(ba, text, Common.DipToCurrent(1), Common.DipToCurrent(20) - Common.DipToCurrent(1), TypefaceWrapper.DEFAULT, 8.0F, Colors.Blue,
             BA.getEnumFromString(Paint.Align.class, "LEFT"));
     canvas.DrawBitmap(source.getObject(), srcRect.getObject(), destRect.getObject());
     return target;
@@ -297,16 +298,16 @@ public String _scan_result(String format, String text) throws Exception {
             data = jkcommonencrypt._comunicatedecrypt_jkmy(ba, data, password);
             Common.LogImpl("7100925461", data, 0);
             Common.LogImpl("7100925462", BA.NumberToString(data.length()), 0);
+            if (data.equals("error")) {
+                fn._msg(ba, "密码错误！");
+                return "";
+            }
             byte[] bytes = new StringUtils().DecodeBase64(data);
             Common.LogImpl("7100925465", "decompressedbytesLength:" + BA.NumberToString(bytes.length), 0);
             String decoded = new ByteConverter().StringFromBytes(bytes, "UTF8");
             Common.LogImpl("7100925468", "uncompressedLength:" + BA.NumberToString(decoded.length()), 0);
             Common.LogImpl("7100925470", "Decompressed String =" + decoded, 0);
-            if (data.equals("error")) {
-                fn._msg(ba, "密码错误！");
-                return "";
-            }
-            Common.Msgbox(BA.ObjectToCharSequence(data), BA.ObjectToCharSequence(""), ba);
+            Common.Msgbox(BA.ObjectToCharSequence(decoded), BA.ObjectToCharSequence(""), ba);
         }
         // Data is replaced by the decrypted text above, and the outer test excluded "?ar=" from
         // the scanned text, so this branch is reached only when decryption produced an "?ar="
