@@ -1023,8 +1023,8 @@ _bottom = (int) (_v.getTop()+_v.getHeight());
 // The inner panel gets the lowest bottom edge as its height, so the scroll view can reach the last
 // row.
 _lst_jkmy.getPanel().setHeight(_bottom);
-// This runs only when all rows fit in the visible area at the current scroll position.
-if (_lst_jkmy.getPanel().getHeight()<=_lst_jkmy.getHeight()+_lst_jkmy.getScrollPosition()) { 
+// This runs only when the rows do not all fit in the visible area at the current scroll position.
+if (_lst_jkmy.getPanel().getHeight()>_lst_jkmy.getHeight()+_lst_jkmy.getScrollPosition()) { 
 ((anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _lst_jkmy.getObject()))).RunMethod("setVerticalScrollBarEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)});
 _jo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _lst_jkmy.getObject()));
 _jo.RunMethod("setScrollBarDefaultDelayBeforeFade",new Object[]{(Object)(9999)});
