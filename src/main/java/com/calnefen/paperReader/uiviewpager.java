@@ -194,7 +194,8 @@ anywheresoftware.b4a.objects.PanelWrapper _p1 = null;
 String _newpagename = "";
 _newpagename = _name_jkmy.trim();
 if (_pagelist_jkmy.ContainsKey(_newpagename)==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("not Exists Name:"+_newpagename),BA.ObjectToCharSequence("error showPage"),ba);};
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("not Exists Name:"+_newpagename),BA.ObjectToCharSequence("error showPage"),ba);
+return "";};
 _p1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _p1.setObject((android.view.ViewGroup)(_pagelist_jkmy.Get(_newpagename)));
 // Hiding all pages first, the target included, means that after the next line the target is the
@@ -205,8 +206,9 @@ _currentpagename_jkmy = _newpagename;
 return "";
 }
 public String  _showpagebyid(int _idx) throws Exception{
-if (_pagelist_jkmy.getSize()<=0) { 
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("not Exists Idx:"+BA.NumberToString(_idx)),BA.ObjectToCharSequence("error showPage"),ba);};
+if (_pagelist_jkmy.getSize()<=0 || _idx>=_pagelist_jkmy.getSize()) { 
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("not Exists Idx:"+BA.NumberToString(_idx)),BA.ObjectToCharSequence("error showPage"),ba);
+return "";};
 // GetKeyAt turns the index into the page name, so the index follows the map's insertion order: for
 // pages added as "a","b","c", index 1 shows "b".
 _showpage(BA.ObjectToString(_pagelist_jkmy.GetKeyAt(_idx)));
