@@ -235,8 +235,14 @@ return anywheresoftware.b4a.keywords.Common.False;
 _jumpintent1_jkmy.Initialize("android.intent.action.VIEW",_url);
 _jumpintent1_jkmy.PutExtra("valid",(Object)(anywheresoftware.b4a.keywords.Common.True));
 // When an installed app can handle the URL, "valid" stays true and the intent is started by
-// _webbrowser_pagefinished once the page reloaded by Back() finishes.
+// _webbrowser_pagefinished once the page reloaded by Back() finishes; with no page to go back to,
+// it is started here instead.
 if (uxt._isintentappexists(ba,_jumpintent1_jkmy)==anywheresoftware.b4a.keywords.Common.True) { 
+if (_cangoback(_uiweb._webview)==anywheresoftware.b4a.keywords.Common.False) { 
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_jumpintent1_jkmy.getObject()));
+_jumpintent1_jkmy.PutExtra("valid",(Object)(anywheresoftware.b4a.keywords.Common.False));
+return anywheresoftware.b4a.keywords.Common.True;
+ };
 _uiweb._webview.Back();
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -288,6 +294,7 @@ if (_jumpintent1_jkmy.IsInitialized()) {
 // Only an intent left with "valid" true by the override handler is started.
 if ((_jumpintent1_jkmy.GetExtra("valid")).equals((Object)(anywheresoftware.b4a.keywords.Common.True))) { 
 anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_jumpintent1_jkmy.getObject()));
+_jumpintent1_jkmy.PutExtra("valid",(Object)(anywheresoftware.b4a.keywords.Common.False));
  };
  };
 anywheresoftware.b4a.keywords.Common.LogImpl("7105250841","pageFinished----------------",0);
