@@ -35,7 +35,7 @@ public class BitmapLibrary {
 			this.JPEG = "JPEG";
 			this.PNG = "PNG";
 			
-			this.ALPHA_8 = " ALPHA_8";
+			this.ALPHA_8 = "ALPHA_8";
 			this.ARGB_4444 = "ARGB_4444";
 			this.ARGB_8888 = "ARGB_8888";
 			this.RGB_565 = "RGB_565";
