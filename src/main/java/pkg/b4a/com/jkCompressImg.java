@@ -29,6 +29,9 @@ public class jkCompressImg
 
 		Bitmap bm = getSmallBitmap(filePath);  
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();  
+		if (bm == null) {
+			return null;
+		}
 		// Base64.DEFAULT inserts line breaks into the encoded text.
 		bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);  
 		byte[] b = baos.toByteArray();  
@@ -76,9 +79,15 @@ public class jkCompressImg
 			// The bitmap must be fully decoded before the stream below truncates the same file.
 			// Swapping the order would destroy the source.
 			Bitmap bm = getSmallBitmap(filePath);  
+			if (bm == null) {
+				return;
+			}
 			FileOutputStream out = new FileOutputStream(new File(filePath));
-			bm.compress(Bitmap.CompressFormat.JPEG, 60, out);
-			out.close();
+			try {
+				bm.compress(Bitmap.CompressFormat.JPEG, 60, out);
+			} finally {
+				out.close();
+			}
 
 		}catch(Exception e)
 		{
