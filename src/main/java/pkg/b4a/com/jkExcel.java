@@ -46,8 +46,24 @@ public class jkExcel {
 			}
 			break;
 		case HSSFCell.CELL_TYPE_FORMULA:
-			// This gives the formula text, not its computed result.
-			ret = xxcel.getCellFormula().toString();
+			// This gives the cached result of the formula.
+			switch (xxcel.getCachedFormulaResultType()) {
+			case HSSFCell.CELL_TYPE_NUMERIC:
+				if (DateUtil.isCellDateFormatted(xxcel)) {
+					ret = xxcel.getDateCellValue().toString();
+				} else {
+					ret = String.valueOf(xxcel.getNumericCellValue());
+				}
+				break;
+			case HSSFCell.CELL_TYPE_STRING:
+				ret = xxcel.getRichStringCellValue().getString();
+				break;
+			case HSSFCell.CELL_TYPE_BOOLEAN:
+				ret = xxcel.getBooleanCellValue() ? "true" : "false";
+				break;
+			default:
+				ret = xxcel.getCellFormula().toString();
+			}
 			break;
 		case HSSFCell.CELL_TYPE_STRING:
 			ret = xxcel.getRichStringCellValue().getString();
@@ -99,8 +115,11 @@ public class jkExcel {
 			}
 
 			FileOutputStream out = new FileOutputStream(path);
-			wb.write(out);
-			out.close();
+			try {
+				wb.write(out);
+			} finally {
+				out.close();
+			}
 
 		}
 	}
@@ -113,11 +132,14 @@ public class jkExcel {
     
         // WorkbookFactory detects .xls or .xlsx from the content and reads it into memory, so the
         // stream can be closed before the sheet is used.
-        org.apache.poi.ss.usermodel.Workbook wb = WorkbookFactory.create(inStram);        
-        
-        Sheet sh = wb.getSheetAt(sheetNum);         
-     
-        inStram.close();
+        Sheet sh;
+        try {
+            org.apache.poi.ss.usermodel.Workbook wb = WorkbookFactory.create(inStram);        
+            
+            sh = wb.getSheetAt(sheetNum);         
+        } finally {
+            inStram.close();
+        }
                 
         return sheet2array(sh);   
         
@@ -156,9 +178,9 @@ public class jkExcel {
 				continue;
 			}
 
-			// Every array is as wide as the header row. A later row with cells beyond the header's
-			// last column throws ArrayIndexOutOfBoundsException.
-			sa = new String[colNum];
+			// Every array is at least as wide as the header row, and wider when a row has cells
+			// beyond the header's last column.
+			sa = new String[Math.max(colNum, row.getLastCellNum())];
 			Arrays.fill(sa, "");
 
 			for (int ii = 0; ii < row.getLastCellNum(); ii++) {
