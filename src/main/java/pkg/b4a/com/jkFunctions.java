@@ -57,7 +57,7 @@ public class jkFunctions {
 	public static void Initialize(BA ba) {
 		jkFunctions.ba = ba;
 		String packName = jkFunctions.ba.context.getFilesDir().getAbsolutePath();
-		logFilePathName = packName+"\\log.txt";
+		logFilePathName = packName+File.separator+"log.txt";
 	}
 	
 	public static void print2dArray(String[][] s, int rowcount, int colcount) {
@@ -92,8 +92,8 @@ public class jkFunctions {
 	public static String getTopActivityPackageName(BA ba ){  
 		ActivityManager manager = (ActivityManager) ba.context.getSystemService(ba.context.ACTIVITY_SERVICE);  
 		List<RunningTaskInfo> runningTaskInfoList = manager.getRunningTasks(1);  
-		// Only a null list is handled; an empty list makes get(0) throw IndexOutOfBoundsException.
-		if (runningTaskInfoList != null) {  
+		// A null or empty list returns null.
+		if (runningTaskInfoList != null && !runningTaskInfoList.isEmpty()) {  
 		return runningTaskInfoList.get(0).topActivity.getPackageName();  
 		}  
 		return null;  
@@ -164,7 +164,7 @@ public class jkFunctions {
 		String csName = "";
 		if (jkFunctions.ba != null)
 		{
-			csName = jkFunctions.ba.context.getFilesDir().getAbsolutePath()+"\\";
+			csName = jkFunctions.ba.context.getFilesDir().getAbsolutePath()+File.separator;
 		}
 		else
 			csName = "C:\\";
@@ -175,9 +175,13 @@ public class jkFunctions {
 			// The file is created or truncated before writeObject runs, so a failed write can
 			// leave an empty or partial file.
 			FileOutputStream fos = new FileOutputStream(path);// 建立一个文件输出流
-			ObjectOutputStream oos = new ObjectOutputStream(fos);
-			oos.writeObject(obj);
-			fos.close();
+			try {
+				ObjectOutputStream oos = new ObjectOutputStream(fos);
+				oos.writeObject(obj);
+				oos.close();
+			} finally {
+				fos.close();
+			}
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -191,7 +195,7 @@ public class jkFunctions {
 		String csName = "";
 		if (jkFunctions.ba != null)
 		{
-			csName = jkFunctions.ba.context.getFilesDir().getAbsolutePath()+"\\";
+			csName = jkFunctions.ba.context.getFilesDir().getAbsolutePath()+File.separator;
 		}
 		else
 			csName = "C:\\";
@@ -212,6 +216,7 @@ public class jkFunctions {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+			closeQuietly(fis);
 			return null;
 		}
 		try {
@@ -221,8 +226,20 @@ public class jkFunctions {
 		} catch (IOException e) {
 
 			e.printStackTrace();
+		} finally {
+			closeQuietly(ois);
 		}
 		return null;
+	}
+
+	private static void closeQuietly(java.io.Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/**
@@ -240,7 +257,17 @@ public class jkFunctions {
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);	
 		// The descriptor belongs to the whole package file, so only the offset and length window
 		// is the sound.
-		mediaPlayer.setDataSource(fileDescriptor, fd.getStartOffset(), fd.getLength());
+		try {
+			mediaPlayer.setDataSource(fileDescriptor, fd.getStartOffset(), fd.getLength());
+		} finally {
+			fd.close();
+		}
+		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		mediaPlayer.prepare();
 		mediaPlayer.start();
 
@@ -268,7 +295,7 @@ public class jkFunctions {
 		if (ba == null)
 			return ;
 		String s = ba.context.getFilesDir().getAbsolutePath();
-		logFilePathName = s+"\\log.txt";
+		logFilePathName = s+File.separator+"log.txt";
 		try
 		{
 			FileOutputStream fos = new FileOutputStream(jkFunctions.logFilePathName);// 建立一个文件输出流
@@ -285,33 +312,33 @@ public class jkFunctions {
 	public static void logAdd(String text) throws IOException {
 		if (ba == null)
 			return ;
-		logFilePathName = ba.context.getFilesDir().getAbsolutePath()+"\\log.txt";
+		logFilePathName = ba.context.getFilesDir().getAbsolutePath()+File.separator+"log.txt";
 		logAdd(text, false);
 	}
 
 	/**
 	 * Reads the whole log, keeps only the tail when it is over 3000 characters, appends, then
-	 * rewrites the file. For example, at 3500 characters substring(2500, 3499) keeps 999
+	 * rewrites the file. For example, at 3500 characters substring(2500) keeps the last 1000
 	 * characters.
 	 */
 	public static void logAdd(String text,boolean addtime)  { 
 		if (ba == null)
 			return ;
-		logFilePathName = ba.context.getFilesDir().getAbsolutePath()+"\\log.txt";
+		logFilePathName = ba.context.getFilesDir().getAbsolutePath()+File.separator+"log.txt";
 		String addtext=text;
 		if (addtime)
 		{	
 			DateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");  
 			Date nowTime = new Date();
-			format.format(nowTime);
+			addtext = format.format(nowTime) + " " + text;
 		}
 		// Empty text is appended with no newline.
 		if (!text.equals(""))
-			addtext = text+"\n";
+			addtext = addtext+"\n";
 		String oldtext = logRead();
 		if (oldtext.length() > 3000)
 		{	
-			oldtext  = oldtext.substring(oldtext.length()-1000,oldtext.length()-1);
+			oldtext  = oldtext.substring(oldtext.length()-1000);
 		}
 		oldtext = oldtext+addtext;	
 		logWrite(oldtext );
@@ -320,7 +347,7 @@ public class jkFunctions {
 	public static void logAddTime() throws IOException {
 		if (ba == null)
 			return ;
-		logFilePathName = ba.context.getFilesDir().getAbsolutePath()+"\\log.txt";
+		logFilePathName = ba.context.getFilesDir().getAbsolutePath()+File.separator+"log.txt";
 		DateFormat format = new SimpleDateFormat("MM-dd HH:mm:ss");  
 		Date nowTime = new Date();
 		String addtext = format.format(nowTime);
@@ -331,7 +358,7 @@ public class jkFunctions {
 	{
 		if (ba == null)
 			return "";
-		logFilePathName = ba.context.getFilesDir().getAbsolutePath()+"\\log.txt";
+		logFilePathName = ba.context.getFilesDir().getAbsolutePath()+File.separator+"log.txt";
 		File fp = new File(logFilePathName);
 		if (fp.exists() == false) {
 			return "";
@@ -370,6 +397,7 @@ public class jkFunctions {
 		int code = conn.getResponseCode();
 		if (code == 200) {
 			jkFunctions.logAdd("netText ok");
+			conn.disconnect();
 			return true;
 		}
 		if (conn != null) {
