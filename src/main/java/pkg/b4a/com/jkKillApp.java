@@ -58,6 +58,9 @@ public class jkKillApp {
     }
 
     private static void killProcess(String packagename) {   
+        if (process == null) {
+            return;
+        }
         OutputStream os = process.getOutputStream();   
         // The trailing newline makes the shell execute the line.
         String cmd = "am force-stop " + shellQuote(packagename) + " \n";
@@ -79,10 +82,17 @@ public class jkKillApp {
         if(null != process) {   
             try {   
                 process.getOutputStream().close();   
-                // Clearing the field makes the next kill start a fresh shell.
-                process = null;   
+                process.waitFor();
+                process.getInputStream().close();
+                process.getErrorStream().close();
             } catch (IOException e) {   
                 e.printStackTrace();   
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } finally {
+                process.destroy();
+                // Clearing the field makes the next kill start a fresh shell.
+                process = null;   
             }   
         }   
     }   
