@@ -32,7 +32,7 @@ public class jkLog {
 		String csName = "";
 		if (jkLog.ba != null)
 		{
-			csName = jkLog.ba.context.getFilesDir().getAbsolutePath()+"\\";
+			csName = jkLog.ba.context.getFilesDir().getAbsolutePath()+File.separator;
 		}
 		else
 			csName = "C:\\";
@@ -50,7 +50,7 @@ public class jkLog {
 		String csName = "";
 		if (jkLog.ba != null)
 		{
-			csName = jkLog.ba.context.getFilesDir().getAbsolutePath()+"\\";
+			csName = jkLog.ba.context.getFilesDir().getAbsolutePath()+File.separator;
 		}
 		else
 			csName = "C:\\";
@@ -84,7 +84,7 @@ public class jkLog {
 		// Trims to the tail only here; addWithTime appends without trimming.
 		if (oldtext.length() > 3000)
 		{
-				oldtext  = oldtext.substring(oldtext.length()-1000,oldtext.length()-1);
+				oldtext  = oldtext.substring(oldtext.length()-1000);
 		}
 		oldtext = oldtext+text;
 		
@@ -130,7 +130,7 @@ public class jkLog {
 		String csName = "";
 		if (jkLog.ba != null)
 		{
-			csName = jkLog.ba.context.getFilesDir().getAbsolutePath()+"\\";
+			csName = jkLog.ba.context.getFilesDir().getAbsolutePath()+File.separator;
 		}
 		else
 			csName = "C:\\";
