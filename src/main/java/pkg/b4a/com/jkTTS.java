@@ -24,6 +24,7 @@ public class jkTTS extends AbsObjectWrapper<TextToSpeech> {
     public void SpeakX(BA ba, final String Text, final boolean ClearQueue){
         // Each call wraps a new engine. The text is spoken from onInit only on SUCCESS, so a
         // failed start stays silent.
+        Release();
         setObject(new TextToSpeech(ba.context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
