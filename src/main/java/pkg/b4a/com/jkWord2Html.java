@@ -82,10 +82,9 @@ public class jkWord2Html {
     private static String domypic(String path0, int i, String tmppath, String fn0) throws IOException {
         String fid = "p";
         String fn1 = tmppath;
-        // fn0 must contain a "." and path0 a "/" or "\\"; otherwise lastIndexOf returns -1 and
-        // substring throws.
+        // fn0 must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
         String fn2 = fn0.substring(fn0.lastIndexOf("."));//取得文件类型，含最前面的.
-        path0 = path0.replace("\\", "/");
+        path0 = ("/" + path0).replace("\\", "/");
         path0 = path0.substring(path0.lastIndexOf("/"));//文件名，含最前面的/
         lg(path0);
         // Name is "p" + hash of "/docname" with "-" turned into "x", then "_" + index, e.g. hash
@@ -232,18 +231,19 @@ public class jkWord2Html {
         int cnt = 0;//循环次数
         int pcnt = 0;//图片计数
         StringBuffer sbstr = new StringBuffer();
-        // Runs exactly 100 passes. Once the archive is exhausted, or getNextEntry throws, ze stays
-        // null and the pass is skipped, so entries past the 100th are never read.
-        while (cnt < 100) {
+        // Reads entries until the archive is exhausted; a failure from getNextEntry is passed on.
+        while (true) {
             cnt++;
             ze = null;
             try {
                 ze = zis.getNextEntry();
             } catch (Exception e2) {
-
+                zis.close();
+                zf.close();
+                throw e2;
             }
             if (ze == null) {
-                continue;
+                break;
             }
             if (!ze.isDirectory()) {
                 String fn = ze.getName();
@@ -295,6 +295,8 @@ public class jkWord2Html {
             }
 
         }
+        zis.close();
+        zf.close();
         Html = sbstr.toString();
         // Order matters: line breaks and paragraph tags must become [p]/[/p] markers before the
         // generic tag strip below removes all markup. Only attribute-less <w:p> tags are matched;
