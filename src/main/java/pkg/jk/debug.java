@@ -25,7 +25,10 @@ public class debug {
 	        try {
 	            java.util.zip.ZipFile zf = new java.util.zip.ZipFile(path);
 	            java.util.zip.ZipEntry ze = zf.getEntry("classes.dex");
-	            dexcrc = ze.getCrc();
+	            if (ze != null) {
+	                dexcrc = ze.getCrc();
+	            }
+	            zf.close();
 	        } catch (IOException e) {
 	            e.printStackTrace();
 	        }
