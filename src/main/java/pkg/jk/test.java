@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import anywheresoftware.b4a.BA;
 
 import java.io.BufferedOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -153,7 +154,11 @@ public class test {
         AssetManager am = cxt.getAssets();
         try {
             InputStream is = am.open(fn);
-            rt = getStringFromInputStream(is);
+            try {
+                rt = getStringFromInputStream(is);
+            } finally {
+                is.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -161,9 +166,13 @@ public class test {
     }
     private static String getStringFromInputStream(InputStream a_is)
             throws IOException   {
-        byte[] buf = new byte[a_is.available()];
-        a_is.read(buf);
-        return new String(buf,"UTF-8") ;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = a_is.read(buf)) != -1) {
+            bos.write(buf, 0, n);
+        }
+        return new String(bos.toByteArray(),"UTF-8") ;
     }
 
 }
