@@ -27,6 +27,7 @@ public class jkCamera implements SurfaceHolder.Callback {
     private BA ba;
     private String eventName;
     private SurfaceHolder holder;
+    private SurfaceView surface;
     private boolean previewing;
     private int generation;
     private int previewWidth, previewHeight, previewFormat;
@@ -41,7 +42,13 @@ public class jkCamera implements SurfaceHolder.Callback {
         Release();
         this.ba = ba;
         this.eventName = eventName.toLowerCase(BA.cul);
+        if (surface != null) {
+            holder.removeCallback(this);
+            if (surface.getParent() instanceof ViewGroup)
+                ((ViewGroup) surface.getParent()).removeView(surface);
+        }
         SurfaceView sv = new SurfaceView(ba.context);
+        surface = sv;
         holder = sv.getHolder();
         holder.addCallback(this);
         ViewGroup vg = (ViewGroup) panel;
