@@ -85,6 +85,11 @@ public class ExampleModulesTest extends b4a.B4aTestBase {
 	}
 
 	@Test
+	public void gstrGivesAnEmptyValueForARowWithoutOne() throws Exception {
+		assertEquals("", gstr._getnvvalue(ba, "b=", "="));
+	}
+
+	@Test
 	public void gstrCutsTextAroundMarkers() throws Exception {
 		assertEquals("key", gstr._before(ba, "key=val", "="));
 		assertEquals("val", gstr._after(ba, "key=val", "="));
@@ -103,6 +108,15 @@ public class ExampleModulesTest extends b4a.B4aTestBase {
 	}
 
 	@Test
+	public void arr2dCellTakesANumber() throws Exception {
+		arr2d a = new arr2d();
+		a._initialize(ba);
+		a._strsplit2_arr2d("1,2", ";", ",");
+		a._setvalue(0, 1, 5);
+		assertEquals(5, a._getvalue(0, 1));
+	}
+
+	@Test
 	public void strclsSplitsAndReplaces() throws Exception {
 		List l = strcls._split2arr2d(ba, "a,b;c", ",", ';');
 		assertEquals("c", strcls._arr2dlist_getvalue(ba, l, 1, 0));
@@ -110,6 +124,12 @@ public class ExampleModulesTest extends b4a.B4aTestBase {
 		assertEquals("a|b", strcls._getnameofnv(ba, "a=b", "=") + "|" + strcls._getvalueofnv(ba, "a=b", "="));
 		assertEquals("ab|cd", strcls._substrleftbefore(ba, "ab:cd", ":") + "|" + strcls._substrrightafter(ba, "ab:cd", ":"));
 		assertEquals("true|false", strcls._contains(ba, "abc", "b") + "|" + strcls._contains(ba, "abc", "x"));
+	}
+
+	@Test
+	public void htmlIsStrippedToItsText() throws Exception {
+		assertEquals("Hi", strcls._html2trip(ba, "<b>Hi</b>").trim());
+		assertEquals("Hi", gstr._html2trip(ba, "<B>Hi</B>").trim());
 	}
 
 	@Test
