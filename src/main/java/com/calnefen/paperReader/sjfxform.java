@@ -2309,7 +2309,7 @@ break;
 case 74:
 this.state = 75;
 // padding guarantees at least three fields after the split
-_arr = Regex.Split(",",_class_stuname_filename+",,,,,");
+_arr = (_class_stuname_filename+",,,,,").split(",", -1);
 _classname = _arr[(int) (0)];
 _stuname = _arr[(int) (1)];
 _filename = _arr[(int) (2)];
@@ -4011,7 +4011,7 @@ if (true) break;
                         case 83:
                             state = 84;
                             // padding with commas guarantees at least three parts
-                            _arr = Regex.Split(",", _class_stuname_filename + ",,,,,");
+                            _arr = (_class_stuname_filename + ",,,,,").split(",", -1);
                             _classname = _arr[0];
                             _stuname = _arr[1];
                             _filename = _arr[2];
