@@ -62,6 +62,14 @@ public class LayoutEnginesTest extends b4a.B4aTestBase {
 	}
 
 	@Test
+	public void descriptionOfATypeAloneMakesTheView() throws Exception {
+		PanelWrapper p = panel(300, 100);
+		u3._row_add_ncolviews_allstr(ba, p, 0, 0, -1, "100:pnl;-1:lbl");
+		assertEquals(2, p.getNumberOfViews());
+		assertTrue(p.GetView(1).getObject() instanceof TextView);
+	}
+
+	@Test
 	public void u1PlacesQueuedRowsByName() throws Exception {
 		PanelWrapper p = panel(300, 200);
 		u1._pnladdrow_stringdesc(ba, dip(38), "10dip:pnl@,,;80dip:lbl@stdname,,标准分值;-1:spnr@qoverscore,scorespnr,;");
