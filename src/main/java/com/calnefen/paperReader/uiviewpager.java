@@ -105,14 +105,13 @@ anywheresoftware.b4a.objects.PanelWrapper _p1 = null;
 String _newpagename = "";
 _p1 = new anywheresoftware.b4a.objects.PanelWrapper();
 _newpagename = _name_jkmy.trim();
-// A duplicate name only raises a message box; execution continues below.
+// A duplicate name raises a message box and returns the page already kept under that name.
 if (_pagelist_jkmy.ContainsKey(_newpagename)) { 
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("already Exists Name:"+_newpagename),BA.ObjectToCharSequence("error addNewBlankPage"),ba);};
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("already Exists Name:"+_newpagename),BA.ObjectToCharSequence("error addNewBlankPage"),ba);
+return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_pagelist_jkmy.Get(_newpagename)));};
 _p1.Initialize(ba,"");
 // new pages start hidden, off-screen to the left
 _form.AddView((android.view.View)(_p1.getObject()),(int) (-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (200),ba)),(int) (0),_form.getWidth(),_form.getHeight());
-// Put overwrites any existing entry with the same key, so the map holds the newest panel for that
-// name.
 _pagelist_jkmy.Put(_newpagename,(Object)(_p1.getObject()));
 return _p1;
 }
@@ -123,8 +122,8 @@ _currentpagename_jkmy = "";
 return "";
 }
 /**
- * Removes the page's child views, detaches the page from the host panel and drops its map entry;
- * an unknown name returns an empty wrapper and changes nothing.
+ * Removes the page's child views, detaches the page from the host panel, drops its map entry and
+ * returns the page; an unknown name returns an empty wrapper and changes nothing.
  */
 public anywheresoftware.b4a.objects.PanelWrapper  _deletepage(String _name_jkmy) throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _p1 = null;
@@ -138,7 +137,7 @@ _p1.setObject((android.view.ViewGroup)(_pagelist_jkmy.Get(_newpagename)));
 _p1.RemoveAllViews();
 _p1.RemoveView();
 _pagelist_jkmy.Remove(_newpagename);
-return null;
+return _p1;
 }
 public Object  _getpage(String _name_jkmy,Object _returndefaultvalue) throws Exception{
 String _newpagename = "";
