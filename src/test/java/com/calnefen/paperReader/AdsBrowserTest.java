@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -128,6 +129,7 @@ public class AdsBrowserTest {
 
 		tap("分享好友免广告");
 		answer("在微信或QQ分享好友,获得1天免广告", DialogInterface.BUTTON_POSITIVE);
+		shadowOf(main.mostCurrent.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
 		tap("发送给好友");
 		Intent sent = shadowOf(main.mostCurrent).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
