@@ -146,6 +146,19 @@ public class AdsBrowserTest {
 	}
 
 	@Test
+	public void shareToAnAppNotInstalledWarnsAndSendsNothing() throws Exception {
+		b4xmainpage mp = started();
+		b4xpages._showpage(mp.getBA(), "avoidad");
+		AppHarness.idle(300);
+		tap("分享好友免广告");
+		answer("在微信或QQ分享好友,获得1天免广告", DialogInterface.BUTTON_POSITIVE);
+		tap("发送给好友");
+		assertEquals("此APP不存在，你可能需要先下载安装", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(main.mostCurrent).getNextStartedActivity());
+		assertNotNull(shown("发送给朋友"));
+	}
+
+	@Test
 	public void watchVideoShowsTheHouseAdThenAddsItsHours() throws Exception {
 		b4xmainpage mp = started();
 		pub._netcfg_jkmy.avoid_ad_bylookvideo = "true;avoidhours=<<2>>;list=<<reward:r1>>";
