@@ -316,7 +316,7 @@ this.state = 23;
 ;
 fn._showlong(ba,"有时页面出来有点慢，别急...");
 // Chr(61) is '=', so the query reads projectname=...&action=new&version=...&versionname=....
-_url = pub._serverurlpath_os232_splash_jkmy(ba)+"/paperDesign/index.php?projectname="+pub._getcurprojectname(ba)+"&action"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+"new&version"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+BA.NumberToString(pub._gversion_jkmy)+"&versionname"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+pub._gversionname_jkmy;
+_url = pub._serverurlpath_os232_splash_jkmy(ba)+"/paperDesign/index.php?projectname="+pub._getcurprojectname(ba).replace("%","%25").replace("&","%26").replace("#","%23").replace("+","%2B").replace(" ","%20")+"&action"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+"new&version"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+BA.NumberToString(pub._gversion_jkmy)+"&versionname"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+pub._gversionname_jkmy;
 b4xpages._showpage(ba,"browser");
 b4xpages._mainpage(ba)._browser._showui("自定义答题卡");
 b4xpages._mainpage(ba)._browser._loadurl(_url);
