@@ -68,15 +68,14 @@ public com.calnefen.paperReader.httputils2service _httputils2service = null;
 public com.calnefen.paperReader.xuiviewsutils _xuiviewsutils = null;
 
 /**
- * Each call creates a new FullscreenVideoAD. The previous one is destroyed only when the flag is
- * set, which happens only in the onADLoaded callback.
+ * Each call creates a new FullscreenVideoAD. The previous one is destroyed first, loaded or not.
  */
 public String  _adfullload() throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 anywheresoftware.b4j.object.JavaObject _eventjo = null;
 anywheresoftware.b4j.object.JavaObject _eventlistenerwrapper = null;
-// release the previously loaded ad before loading a new one
-if (_adfullloaded_jkmy) { 
+// release the previously created ad, loaded or not, before loading a new one
+if (_fulljo_jkmy.IsInitialized()) { 
 _fulljo_jkmy.RunMethod("destroy",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
 // The wrapper is emptied here, and InitializeNewInstance below gives it a fresh object.
 _fulljo_jkmy = (anywheresoftware.b4j.object.JavaObject) (anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), anywheresoftware.b4a.keywords.Common.Null));
