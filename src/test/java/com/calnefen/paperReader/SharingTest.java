@@ -459,6 +459,18 @@ public class SharingTest {
 		assertEquals(answer, Common.File.ReadString(pub._carddir, "期末物理.answer"));
 	}
 
+	/** X8: a backup that does not unzip is reported as not restored. */
+	@Test
+	public void openWithABrokenBackupReportsTheFailure() throws Exception {
+		AppHarness.launch();
+		openWith("25_01_01.飞雪手机阅卷全部项目备份.OS236.bak", "not a zip".getBytes("UTF-8"));
+		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 第1次警告: 继续
+		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 第2次警告
+		click("导入全部项目备份");
+		settle(() -> lastMessage().startsWith("导入项目"));
+		assertEquals("导入项目失败！", lastMessage());
+	}
+
 	/** X8: 文件改名转发 forwards the opened file under the new name (keeping its extension, if it has one). */
 	@Test
 	public void openWithRenamesAndForwards() throws Exception {
