@@ -201,6 +201,7 @@ public class MarkingTest {
 		// the tick ran once and stopped at the signature check: no engine reply, no marking page
 		assertFalse(pp._tt.getEnabled());
 		assertFalse(message().contains("errorinfo") || message().contains("试用"));
+		assertNull("the waiting hint is gone", find("稍候..."));
 		assertEquals("readprojectPage", topPage());
 	}
 
