@@ -94,7 +94,8 @@ public class ServerJobsTest {
 		Object[] flag = discover(mp);
 		until(() -> flag[0] != null);
 		assertEquals(true, flag[0]);
-		assertTrue(pub._serverdomain_jkmy, pub._serverdomain_jkmy.matches("d[012]\\.servers\\.example"));
+		// the start picks d0-d2 at random and leaves the next id for this lookup, which can be the extra d3
+		assertTrue(pub._serverdomain_jkmy, pub._serverdomain_jkmy.matches("d[0-3]\\.servers\\.example"));
 		assertTrue(pub._updateinfo_jkmy.contains("mostnewversion=<<236>>"));
 		assertTrue(pub._capiont_ico_url_list_jkmy.startsWith("首页<@>index1.png"));
 		assertTrue(pub._netcfg_jkmy.shareAppTxt_jkmy.endsWith("?ur={{username}}"));
