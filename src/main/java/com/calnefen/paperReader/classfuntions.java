@@ -3141,9 +3141,10 @@ state = 3;
 
 case 3:
 state = 4;
-// A missing proxy_event is only logged. The call below still runs.
+// A missing proxy_event is logged and the sub returns null at once.
 parent.__c.LogImpl("713107203","********"+parent.__c.GetType(_module)+"proxy_event"+"  not exists",0);
-if (true) break;
+parent.__c.ReturnFromResumableSub(this, null);
+if (true) return;
 
 case 4:
 state = -1;
