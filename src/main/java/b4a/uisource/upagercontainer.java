@@ -160,11 +160,11 @@ _currentpagename_jkmy = _name_jkmy;
 return _aform;
 }
 public String  _showpagebyid(int _idx,int _anitime) throws Exception{
-if (_pagelist_jkmy.getSize()<=0) { 
+if (_pagelist_jkmy.getSize()<=0 || _idx>=_pagelist_jkmy.getSize()) { 
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("not Exists Idx:"+BA.NumberToString(_idx)),BA.ObjectToCharSequence("error showPage"),ba);
 return "";
  };
-// _idx is 0-based over the map's key order. An index outside 0 to size-1 fails inside GetKeyAt.
+// _idx is 0-based over the map's key order. A negative index fails inside GetKeyAt.
 _showpage(BA.ObjectToString(_pagelist_jkmy.GetKeyAt(_idx)),_anitime);
 return "";
 }
