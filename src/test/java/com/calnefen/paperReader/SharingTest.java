@@ -413,6 +413,17 @@ public class SharingTest {
 		assertArrayEquals(png, Common.File.ReadBytes(pub._carddir, "期末英语,2_selfdefine.png"));
 	}
 
+	/** X8: a card file cut short is no share data: it is not taken for answers, so nothing offers to replace the current ones. */
+	@Test
+	public void openWithCutShortCardOffersNoAnswerReplacement() throws Exception {
+		AppHarness.launch();
+		openWith("英语卡.使用飞雪手机阅卷打开." + pub._gversionname_jkmy + pub._gversion_jkmy + ".paper2card", "{\"desc\":\"题卡及答案\",\"answername\":\"期末".getBytes("UTF-8"));
+		click("导入题卡");
+		AppHarness.idle(500);
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			assertFalse(d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("替换当前题卡的答案"));
+	}
+
 	/** X8: class rosters opened with the app (导入班级学生名单): .txt in UTF-8 or GBK, and .xls, which takes no existing roster's name. */
 	@Test
 	public void openWithImportsRosters() throws Exception {
