@@ -141,12 +141,19 @@ public class myapplication extends android.app.Application implements BA.SubDele
 
 	public static class alot{
 		private static  String getStringFromInputStream(InputStream inputStream)throws IOException{
-			// The whole buffer is sized from available() and filled with a single read call.
-			int length = inputStream.available();
-			byte[] buffer = new byte[length];
-			inputStream.read(buffer);
+			// Reads to the end of the stream, then closes it.
+			java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+			byte[] buffer = new byte[4096];
+			int n;
+			try {
+				while ((n = inputStream.read(buffer)) != -1) {
+					bos.write(buffer, 0, n);
+				}
+			} finally {
+				inputStream.close();
+			}
 
-			return new String(buffer, "UTF-8"); // convert bytes to string with UTF-8 encoding
+			return new String(bos.toByteArray(), "UTF-8"); // convert bytes to string with UTF-8 encoding
 		}
 		/**
 		 * Returns "" when the asset cannot be opened; the exception is only printed.
