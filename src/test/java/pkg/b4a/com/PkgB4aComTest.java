@@ -2,6 +2,7 @@ package pkg.b4a.com;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,23 @@ public class PkgB4aComTest {
 	}
 
 	@Test
+	public void excelFormulaGivesItsValueAndLongRowsLoad() throws Exception {
+		File f = new File(dir(), "scores.xls");
+		try (org.apache.poi.hssf.usermodel.HSSFWorkbook wb = new org.apache.poi.hssf.usermodel.HSSFWorkbook(); FileOutputStream out = new FileOutputStream(f)) {
+			org.apache.poi.ss.usermodel.Sheet sh = wb.createSheet("sheet1");
+			sh.createRow(0).createCell(0).setCellValue("name");
+			sh.getRow(0).createCell(1).setCellValue("total");
+			org.apache.poi.ss.usermodel.Row r = sh.createRow(1);
+			r.createCell(0).setCellValue("Tom");
+			r.createCell(1).setCellFormula("40+50");
+			r.createCell(2).setCellValue("absent once");
+			wb.getCreationHelper().createFormulaEvaluator().evaluateAll();
+			wb.write(out);
+		}
+		assertArrayEquals(new String[] {"Tom", "90.0", "absent once"}, jkExcel.excel2array(f.getPath(), 0).get(1));
+	}
+
+	@Test
 	public void docxParagraphsBecomeHtml() throws Exception {
 		File docx = new File(dir(), "exam.docx");
 		try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
@@ -80,6 +98,21 @@ public class PkgB4aComTest {
 		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("<p>第一题</p>"));
 		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("<p>答案B</p>"));
 		assertTrue(jkWord2Html.ImgList, jkWord2Html.ImgList.endsWith(".png"));
+	}
+
+	@Test
+	public void docxWithManyPicturesKeepsTheTextAndEveryPicture() throws Exception {
+		File docx = new File(dir(), "album.docx");
+		try (XWPFDocument doc = new XWPFDocument(); FileOutputStream out = new FileOutputStream(docx)) {
+			doc.createParagraph().createRun().setText("第一题");
+			for (int i = 0; i < 120; i++)
+				doc.createParagraph().createRun().addPicture(new ByteArrayInputStream(new byte[] {1, 2, (byte) i}), XWPFDocument.PICTURE_TYPE_PNG, "a.png", 10, 10);
+			doc.write(out);
+		}
+		jkWord2Html.Initialize(ba);
+		jkWord2Html.parseWord(docx.getPath());
+		assertTrue(jkWord2Html.Html, jkWord2Html.Html.contains("<p>第一题</p>"));
+		assertEquals(120, jkWord2Html.ImgList.split("~").length);
 	}
 
 	@Test
@@ -100,6 +133,15 @@ public class PkgB4aComTest {
 		jkLog.add("first");
 		jkLog.add("second");
 		assertEquals("first\nsecond\n", jkLog.read());
+	}
+
+	@Test
+	public void logKeepsEntriesOnTheirOwnLinesWhenTrimmed() {
+		jkLog.Initialize(ba);
+		jkLog.clear();
+		for (int i = 0; i < 40; i++)
+			jkLog.add("entry " + i + " ................................................................................");
+		assertFalse(jkLog.read(), jkLog.read().contains(".entry"));
 	}
 
 	@Test
