@@ -339,6 +339,18 @@ public class MarkingTest {
 	}
 
 	@Test
+	public void cameraOpenedAgainShowsOnePreview() throws Exception {
+		sjfxform f = openMarking();
+		f._b4xpage_disappear();
+		f._opencamera();
+		ViewGroup inner = (ViewGroup) f._containerinner_jkmy.getObject();
+		int surfaces = 0;
+		for (int i = 0; i < inner.getChildCount(); i++)
+			if (inner.getChildAt(i) instanceof android.view.SurfaceView) surfaces++;
+		assertEquals(1, surfaces);
+	}
+
+	@Test
 	public void judgeThresholdIsSavedAndAdvisedOnlyOnAZeroScore() throws Exception {
 		sjfxform f = openMarking();
 		b4xdialog.answers.add(-1);
