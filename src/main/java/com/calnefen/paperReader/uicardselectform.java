@@ -316,7 +316,7 @@ this.state = 23;
 ;
 fn._showlong(ba,"有时页面出来有点慢，别急...");
 // Chr(61) is '=', so the query reads projectname=...&action=new&version=...&versionname=....
-_url = pub._serverurlpath_os232_splash_jkmy(ba)+"/paperDesign/index.php?projectname="+pub._getcurprojectname(ba)+"&action"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+"new&version"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+BA.NumberToString(pub._gversion_jkmy)+"&versionname"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+pub._gversionname_jkmy;
+_url = pub._serverurlpath_os232_splash_jkmy(ba)+"/paperDesign/index.php?projectname="+pub._getcurprojectname(ba).replace("%","%25").replace("&","%26").replace("#","%23").replace("+","%2B").replace(" ","%20")+"&action"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+"new&version"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+BA.NumberToString(pub._gversion_jkmy)+"&versionname"+BA.ObjectToString(anywheresoftware.b4a.keywords.Common.Chr((int) (61)))+pub._gversionname_jkmy;
 b4xpages._showpage(ba,"browser");
 b4xpages._mainpage(ba)._browser._showui("自定义答题卡");
 b4xpages._mainpage(ba)._browser._loadurl(_url);
@@ -1023,8 +1023,8 @@ _bottom = (int) (_v.getTop()+_v.getHeight());
 // The inner panel gets the lowest bottom edge as its height, so the scroll view can reach the last
 // row.
 _lst_jkmy.getPanel().setHeight(_bottom);
-// This runs only when all rows fit in the visible area at the current scroll position.
-if (_lst_jkmy.getPanel().getHeight()<=_lst_jkmy.getHeight()+_lst_jkmy.getScrollPosition()) { 
+// This runs only when the rows do not all fit in the visible area at the current scroll position.
+if (_lst_jkmy.getPanel().getHeight()>_lst_jkmy.getHeight()+_lst_jkmy.getScrollPosition()) { 
 ((anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _lst_jkmy.getObject()))).RunMethod("setVerticalScrollBarEnabled",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.False)});
 _jo = (anywheresoftware.b4j.object.JavaObject)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _lst_jkmy.getObject()));
 _jo.RunMethod("setScrollBarDefaultDelayBeforeFade",new Object[]{(Object)(9999)});

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -128,6 +129,7 @@ public class AdsBrowserTest {
 
 		tap("分享好友免广告");
 		answer("在微信或QQ分享好友,获得1天免广告", DialogInterface.BUTTON_POSITIVE);
+		shadowOf(main.mostCurrent.getPackageManager()).addActivityIfNotPresent(new ComponentName("com.tencent.mobileqq", "com.tencent.mobileqq.activity.JumpActivity"));
 		tap("发送给好友");
 		Intent sent = shadowOf(main.mostCurrent).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
@@ -141,6 +143,19 @@ public class AdsBrowserTest {
 		tap("关 闭");
 		tap("关于");
 		assertNotNull(shown("★免广告:至" + date(expiry()) + "止("));
+	}
+
+	@Test
+	public void shareToAnAppNotInstalledWarnsAndSendsNothing() throws Exception {
+		b4xmainpage mp = started();
+		b4xpages._showpage(mp.getBA(), "avoidad");
+		AppHarness.idle(300);
+		tap("分享好友免广告");
+		answer("在微信或QQ分享好友,获得1天免广告", DialogInterface.BUTTON_POSITIVE);
+		tap("发送给好友");
+		assertEquals("此APP不存在，你可能需要先下载安装", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertNull(shadowOf(main.mostCurrent).getNextStartedActivity());
+		assertNotNull(shown("发送给朋友"));
 	}
 
 	@Test

@@ -201,6 +201,7 @@ public class MarkingTest {
 		// the tick ran once and stopped at the signature check: no engine reply, no marking page
 		assertFalse(pp._tt.getEnabled());
 		assertFalse(message().contains("errorinfo") || message().contains("试用"));
+		assertNull("the waiting hint is gone", find("稍候..."));
 		assertEquals("readprojectPage", topPage());
 	}
 
@@ -338,6 +339,18 @@ public class MarkingTest {
 	}
 
 	@Test
+	public void cameraOpenedAgainShowsOnePreview() throws Exception {
+		sjfxform f = openMarking();
+		f._b4xpage_disappear();
+		f._opencamera();
+		ViewGroup inner = (ViewGroup) f._containerinner_jkmy.getObject();
+		int surfaces = 0;
+		for (int i = 0; i < inner.getChildCount(); i++)
+			if (inner.getChildAt(i) instanceof android.view.SurfaceView) surfaces++;
+		assertEquals(1, surfaces);
+	}
+
+	@Test
 	public void judgeThresholdIsSavedAndAdvisedOnlyOnAZeroScore() throws Exception {
 		sjfxform f = openMarking();
 		b4xdialog.answers.add(-1);
@@ -349,9 +362,10 @@ public class MarkingTest {
 		analysisResult(f, "", "一班", "1,A,0,B,0");
 		checkCard();
 		assertEquals("可能需要降低判选标准(若正常请忽略)", f._hintlbl_jkmy.getText());
+		// a score left from an earlier analysis is not the sample's: the engine finds no sheet, so 0 again
 		analysisResult(f, "", "一班", "1,A,1,A,10");
 		checkCard();
-		assertEquals("", f._hintlbl_jkmy.getText());
+		assertEquals("可能需要降低判选标准(若正常请忽略)", f._hintlbl_jkmy.getText());
 	}
 
 	@Test

@@ -413,6 +413,17 @@ public class SharingTest {
 		assertArrayEquals(png, Common.File.ReadBytes(pub._carddir, "期末英语,2_selfdefine.png"));
 	}
 
+	/** X8: a card file cut short is no share data: it is not taken for answers, so nothing offers to replace the current ones. */
+	@Test
+	public void openWithCutShortCardOffersNoAnswerReplacement() throws Exception {
+		AppHarness.launch();
+		openWith("英语卡.使用飞雪手机阅卷打开." + pub._gversionname_jkmy + pub._gversion_jkmy + ".paper2card", "{\"desc\":\"题卡及答案\",\"answername\":\"期末".getBytes("UTF-8"));
+		click("导入题卡");
+		AppHarness.idle(500);
+		for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+			assertFalse(d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("替换当前题卡的答案"));
+	}
+
 	/** X8: class rosters opened with the app (导入班级学生名单): .txt in UTF-8 or GBK, and .xls, which takes no existing roster's name. */
 	@Test
 	public void openWithImportsRosters() throws Exception {
@@ -457,6 +468,18 @@ public class SharingTest {
 		String answer = "{\"题卡名\":\"物理卡\",\"题目数\":1}\n1、答案:{B=2}";
 		settle(() -> new File(pub._carddir, "期末物理.answer").length() == answer.getBytes(java.nio.charset.StandardCharsets.UTF_8).length); // unzipped on another thread
 		assertEquals(answer, Common.File.ReadString(pub._carddir, "期末物理.answer"));
+	}
+
+	/** X8: a backup that does not unzip is reported as not restored. */
+	@Test
+	public void openWithABrokenBackupReportsTheFailure() throws Exception {
+		AppHarness.launch();
+		openWith("25_01_01.飞雪手机阅卷全部项目备份.OS236.bak", "not a zip".getBytes("UTF-8"));
+		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 第1次警告: 继续
+		anywheresoftware.b4a.Msgbox.answers.add(anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE); // 第2次警告
+		click("导入全部项目备份");
+		settle(() -> lastMessage().startsWith("导入项目"));
+		assertEquals("导入项目失败！", lastMessage());
 	}
 
 	/** X8: 文件改名转发 forwards the opened file under the new name (keeping its extension, if it has one). */
