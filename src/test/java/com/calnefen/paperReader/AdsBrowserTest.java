@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 
-/** Jobs A1-A3: the ad-free page, the ad slots (the SDK stand-in loads nothing) and the browser page. */
+/** The ad-free page, the ad slots (the SDK stand-in loads nothing) and the browser page. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsBrowserTest {
 	static final long HOUR = 3600000L;

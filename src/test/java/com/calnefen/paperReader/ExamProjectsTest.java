@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Exam projects (JOBS P1-P5) on readprojectPage, opened from 阅卷向导 on the index page. */
+/** Exam projects on readprojectPage, opened from 阅卷向导 on the index page. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamProjectsTest {
 	static b4xmainpage mp;
@@ -114,7 +114,7 @@ public class ExamProjectsTest {
 		Common.File.Copy(Common.File.getDirAssets(), "demo1,20_std.txt", pub._carddir, name + ".txt");
 	}
 
-	/** P1: an older .proj (CR LF) is converted, picking it shows its card and answers, a tapped row stands out; menu, close, back. */
+	/** An older .proj (CR LF) is converted, picking it shows its card and answers, a tapped row stands out; menu, close, back. */
 	@Test
 	public void projectListShowsCardAndAnswers() throws Exception {
 		start();
@@ -146,7 +146,7 @@ public class ExamProjectsTest {
 		assertEquals(1, b4xpages._getmanager(mp.getBA())._stack.size());
 	}
 
-	/** P2: 新建考试项目 → name → card form → 确定 copies the card as <new>,<count>_<suffix> and writes a blank .answer. */
+	/** 新建考试项目 → name → card form → 确定 copies the card as <new>,<count>_<suffix> and writes a blank .answer. */
 	@Test
 	public void newProjectCopiesTheCardAndWritesBlankAnswers() throws Exception {
 		start();
@@ -170,7 +170,7 @@ public class ExamProjectsTest {
 		assertNull(find(root(), "选择题卡或自建题卡"));
 	}
 
-	/** P2, the card form: 操作说明, 删除题卡 (refused for a card in use), 删除所有未使用的答题卡, 自建题卡 → design page. */
+	/** The new project's card form: 操作说明, 删除题卡 (refused for a card in use), 删除所有未使用的答题卡, 自建题卡 → design page. */
 	@Test
 	public void cardFormButtons() throws Exception {
 		start();
@@ -209,7 +209,7 @@ public class ExamProjectsTest {
 		return new java.io.File(pub._carddir, name).exists();
 	}
 
-	/** P3: copy, rename, delete and batch delete projects (a project with its own card copy). */
+	/** Copy, rename, delete and batch delete projects (a project with its own card copy). */
 	@Test
 	public void copyRenameDeleteProjects() throws Exception {
 		start();
@@ -279,7 +279,7 @@ public class ExamProjectsTest {
 		fail("no spinner offers " + item);
 	}
 
-	/** P4: 设置答案 → a row, start number → keypad (letters, backspace, separator, 漏选补充 清空/格式1, 特殊题设定) → 确定; 调整类型; 保存 writes <project>.answer, which the page reads back; 清空答案. */
+	/** 设置答案 → a row, start number → keypad (letters, backspace, separator, 漏选补充 清空/格式1, 特殊题设定) → 确定; 调整类型; 保存 writes <project>.answer, which the page reads back; 清空答案. */
 	@Test
 	public void setAnswersAndSave() throws Exception {
 		start();
@@ -341,7 +341,7 @@ public class ExamProjectsTest {
 		return n;
 	}
 
-	/** P5: the card-making example pictures and the help boxes of the menus. */
+	/** The card-making example pictures and the help boxes of the menus. */
 	@Test
 	public void helpPicturesAndMessages() throws Exception {
 		start();

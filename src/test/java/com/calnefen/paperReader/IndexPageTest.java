@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowProcess;
 
 import uk.co.martinpearman.b4a.webkit.DefaultJavascriptInterface;
 
-/** Index page, settings page, first-run consent and crash report (JOBS S2, S3, I1-I5). */
+/** Index page, settings page, first-run consent and crash report. */
 @RunWith(RobolectricTestRunner.class)
 public class IndexPageTest {
 	static final String BAR = "首页<@>index1.png<@>file:///android_asset/index.html<@>awaysreload<;>阅卷向导<@>index2.png<@>null<@>notreload<;>"
@@ -147,7 +147,7 @@ public class IndexPageTest {
 		return createdBehindCheck();
 	}
 
-	// ------------------------------------------------------------------ S2 first-run consent
+	// ------------------------------------------------------------------ first-run consent
 
 	@Test
 	public void firstRunAgreeWritesAgreeIniStartsAdSdkAndShowsIndex() throws Exception {
@@ -177,7 +177,7 @@ public class IndexPageTest {
 		assertFalse(Common.File.Exists(Common.File.getDirInternal(), "agree.ini"));
 	}
 
-	// ------------------------------------------------------------------ S3 close requests
+	// ------------------------------------------------------------------ close requests
 
 	@Test
 	public void closeRequestOnIndexAsksBeforeExitAndOnMainFinishes() throws Exception {
@@ -196,7 +196,7 @@ public class IndexPageTest {
 		assertTrue(main.mostCurrent.isFinishing());
 	}
 
-	// ------------------------------------------------------------------ I1 bottom bar and first web view
+	// ------------------------------------------------------------------ bottom bar and first web view
 
 	@Test
 	public void unreachableServerGivesDefaultBarErrorReportAndHttpTabOpensBrowserPage() throws Exception {
@@ -228,7 +228,7 @@ public class IndexPageTest {
 		assertEquals("file:///android_asset/index.html", shadowOf(views(WebView.class).get(0)).getLastLoadedUrl());
 	}
 
-	// ------------------------------------------------------------------ I2 bar buttons
+	// ------------------------------------------------------------------ bar buttons
 
 	@Test
 	public void barButtonsHomeExitAdAboutAndMarkingGuide() throws Exception {
@@ -250,7 +250,7 @@ public class IndexPageTest {
 		assertEquals("readprojectPage", topPage());
 	}
 
-	// ------------------------------------------------------------------ I3 settings page
+	// ------------------------------------------------------------------ settings page
 
 	@Test
 	public void settingsPageHeaderAndRows() throws Exception {
@@ -287,7 +287,7 @@ public class IndexPageTest {
 		assertEquals("avoidad", topPage());
 	}
 
-	// ------------------------------------------------------------------ I4 crash report
+	// ------------------------------------------------------------------ crash report
 
 	@Test
 	public void tombstoneBecomesErrorLogAndYesSharesIt() throws Exception {
@@ -307,7 +307,7 @@ public class IndexPageTest {
 		assertTrue(((Uri) share.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(name));
 	}
 
-	// ------------------------------------------------------------------ I5 web view hooks
+	// ------------------------------------------------------------------ web view hooks
 
 	@Test
 	public void indexWebViewRunsJsFileAndRoutesLinks() throws Exception {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import pkg.jk.Main;
 
-/** M1 start marking (exam-project page, tt_Tick) and M2 the marking page sjfx behind the checks. */
+/** Start marking (exam-project page, tt_Tick) and the marking page sjfx behind the checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MarkingTest {
 	static final int YES = DialogInterface.BUTTON_POSITIVE, CANCEL = DialogInterface.BUTTON_NEUTRAL;

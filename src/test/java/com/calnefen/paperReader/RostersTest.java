@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Rosters: the name list manager (R1), homework check-in scanning (R2), the QR scan page (R3). */
+/** Rosters: the name list manager, homework check-in scanning, the QR scan page. */
 @RunWith(RobolectricTestRunner.class)
 public class RostersTest {
 	static final String CLASS1 = "初一(2)班";
@@ -144,7 +144,7 @@ public class RostersTest {
 	}
 
 	/**
-	 * R1: 名单管理 (project page) lists the rosters, opens one into the box as the roster marking uses
+	 * 名单管理 (project page) lists the rosters, opens one into the box as the roster marking uses
 	 * (nonamelist.map, without its note and blank lines), removes one only when confirmed.
 	 */
 	@Test
@@ -180,7 +180,7 @@ public class RostersTest {
 		assertEquals("设置名单:2", MarkingTest.openMarking(mp)._btnskill.getText());
 	}
 
-	/** R2: a scanned student moves from pending to done with a ding; 导出名单 shares the workbook; 返回 saves. */
+	/** A scanned student moves from pending to done with a ding; 导出名单 shares the workbook; 返回 saves. */
 	@Test
 	public void checkInScansExportsAndSaves() throws Exception {
 		DataSource ding = sound("ding.wav"), err = sound("err.wav");
@@ -225,7 +225,7 @@ public class RostersTest {
 		assertEquals(",1002,初一(2)班,李四\n", read("alreadyNamelist.txt"));
 	}
 
-	/** R2: a saved count is offered again; once every student is in, the next count starts anew. */
+	/** A saved count is offered again; once every student is in, the next count starts anew. */
 	@Test
 	public void aFinishedCountIsNotOfferedAgain() throws Exception {
 		sound("ding.wav");
@@ -255,7 +255,7 @@ public class RostersTest {
 		assertEquals("", read("alreadyNamelist.txt"));
 	}
 
-	/** R3: the QR page gives its caller the text a camera frame shows. */
+	/** The QR page gives its caller the text a camera frame shows. */
 	@Test
 	public void qrPageGivesTheCameraText() throws Exception {
 		DataSource ding = sound("ding.wav");
@@ -272,7 +272,7 @@ public class RostersTest {
 		assertEquals("indexPage", top());
 	}
 
-	/** R3: a picture from the gallery gives its code; one without a code leaves the page open; 退出 gives "close". */
+	/** A picture from the gallery gives its code; one without a code leaves the page open; 退出 gives "close". */
 	@Test
 	public void qrPageReadsGalleryPictureAndExits() throws Exception {
 		sound("ding.wav");

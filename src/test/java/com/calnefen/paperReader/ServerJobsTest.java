@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import paperserver.PaperServer;
 
-/** N1 server discovery and config, N2 profile and login, I6 version check and online statistics, against the server stand-in. */
+/** Server discovery and config, profile and login, version check and online statistics, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerJobsTest {
 	private PaperServer own;

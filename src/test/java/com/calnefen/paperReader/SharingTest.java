@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Sharing, export and import (JOBS X1-X8), from the exam project page behind the signature check. */
+/** Sharing, export and import, from the exam project page behind the signature check. */
 @RunWith(RobolectricTestRunner.class)
 public class SharingTest {
 	/** The exam project page, opened the way the index page's 阅卷向导 does once the permissions are granted. */
@@ -120,7 +120,7 @@ public class SharingTest {
 		}
 	}
 
-	/** X1: 阅卷分析 lists "name(count)", 导出 writes the workbook with its three sheets and shares or uploads it, 删除 drops the record. */
+	/** 阅卷分析 lists "name(count)", 导出 writes the workbook with its three sheets and shares or uploads it, 删除 drops the record. */
 	@Test
 	public void analysisExportWritesThreeSheetsAndShares() throws Exception {
 		openProjectPage();
@@ -189,7 +189,7 @@ public class SharingTest {
 		}
 	}
 
-	/** X2: 文件导出题卡及答案 (in 分享备份, and as 导出题卡及答案 in 打印题卡) writes the .paper2card JSON and shares it. */
+	/** 文件导出题卡及答案 (in 分享备份, and as 导出题卡及答案 in 打印题卡) writes the .paper2card JSON and shares it. */
 	@Test
 	public void exportCardAndAnswersSharesPaper2card() throws Exception {
 		openProjectPage();
@@ -211,7 +211,7 @@ public class SharingTest {
 		}
 	}
 
-	/** X3: 文件备份全部考试项目 zips the project folder into a .bak and shares it. */
+	/** 文件备份全部考试项目 zips the project folder into a .bak and shares it. */
 	@Test
 	public void backupAllProjectsSharesZip() throws Exception {
 		openProjectPage();
@@ -230,7 +230,7 @@ public class SharingTest {
 		assertArrayEquals(entry, Common.File.ReadBytes(pub._carddir, proj + ".answer"), held);
 	}
 
-	/** X4: 打印题卡 shares the card png, or its zip, or uploads it and shows the extract code. */
+	/** 打印题卡 shares the card png, or its zip, or uploads it and shows the extract code. */
 	@Test
 	public void printCardSharesPngZipOrCloudCode() throws Exception {
 		openProjectPage();
@@ -275,7 +275,7 @@ public class SharingTest {
 		}
 	}
 
-	/** X5: 微云分享题卡 / 微云分享答案 upload the card or the answers and share the QR code of the resource id. */
+	/** 微云分享题卡 / 微云分享答案 upload the card or the answers and share the QR code of the resource id. */
 	@Test
 	public void cloudShareSharesQrOfUploadedCardOrAnswers() throws Exception {
 		openProjectPage();
@@ -303,7 +303,7 @@ public class SharingTest {
 		}
 	}
 
-	/** X6: 扫码导入 takes a picture of the QR code that 微云分享答案 / 微云分享题卡 shared, fetches the resource and imports it. */
+	/** 扫码导入 takes a picture of the QR code that 微云分享答案 / 微云分享题卡 shared, fetches the resource and imports it. */
 	@Test
 	public void scanImportTakesSharedAnswersOrCardFromQr() throws Exception {
 		openProjectPage();
@@ -357,7 +357,7 @@ public class SharingTest {
 		}
 	}
 
-	/** X7: 修改答题卡 opens the browser page and posts the card to the design page in edit mode. */
+	/** 修改答题卡 opens the browser page and posts the card to the design page in edit mode. */
 	@Test
 	@org.robolectric.annotation.Config(shadows = PostingWebView.class)
 	public void editCardOpensDesignPage() throws Exception {
@@ -396,7 +396,7 @@ public class SharingTest {
 		settle(() -> view(screen, "导入题卡") != null);
 	}
 
-	/** X8: a shared answer card file opened with the app (导入题卡) becomes a new exam project with its card. */
+	/** A shared answer card file opened with the app (导入题卡) becomes a new exam project with its card. */
 	@Test
 	public void openWithImportsAnswerCard() throws Exception {
 		AppHarness.launch();
@@ -413,7 +413,7 @@ public class SharingTest {
 		assertArrayEquals(png, Common.File.ReadBytes(pub._carddir, "期末英语,2_selfdefine.png"));
 	}
 
-	/** X8: a card file cut short is no share data: it is not taken for answers, so nothing offers to replace the current ones. */
+	/** A card file cut short is no share data: it is not taken for answers, so nothing offers to replace the current ones. */
 	@Test
 	public void openWithCutShortCardOffersNoAnswerReplacement() throws Exception {
 		AppHarness.launch();
@@ -424,7 +424,7 @@ public class SharingTest {
 			assertFalse(d instanceof AlertDialog && String.valueOf(shadowOf((AlertDialog) d).getMessage()).contains("替换当前题卡的答案"));
 	}
 
-	/** X8: class rosters opened with the app (导入班级学生名单): .txt in UTF-8 or GBK, and .xls, which takes no existing roster's name. */
+	/** Class rosters opened with the app (导入班级学生名单): .txt in UTF-8 or GBK, and .xls, which takes no existing roster's name. */
 	@Test
 	public void openWithImportsRosters() throws Exception {
 		AppHarness.launch();
@@ -452,7 +452,7 @@ public class SharingTest {
 		assertEquals("1004,初一(2)班,赵六\r\n", Common.File.ReadString(pub._stunamedir_jkmy, "初一(2)班_new.txt"));
 	}
 
-	/** X8: a full backup opened with the app (导入全部项目备份) is unzipped over the projects after two confirmations. */
+	/** A full backup opened with the app (导入全部项目备份) is unzipped over the projects after two confirmations. */
 	@Test
 	public void openWithRestoresBackupAfterTwoConfirmations() throws Exception {
 		AppHarness.launch();
@@ -470,7 +470,7 @@ public class SharingTest {
 		assertEquals(answer, Common.File.ReadString(pub._carddir, "期末物理.answer"));
 	}
 
-	/** X8: a backup that does not unzip is reported as not restored. */
+	/** A backup that does not unzip is reported as not restored. */
 	@Test
 	public void openWithABrokenBackupReportsTheFailure() throws Exception {
 		AppHarness.launch();
@@ -482,7 +482,7 @@ public class SharingTest {
 		assertEquals("导入项目失败！", lastMessage());
 	}
 
-	/** X8: 文件改名转发 forwards the opened file under the new name (keeping its extension, if it has one). */
+	/** 文件改名转发 forwards the opened file under the new name (keeping its extension, if it has one). */
 	@Test
 	public void openWithRenamesAndForwards() throws Exception {
 		AppHarness.launch();
