@@ -369,6 +369,18 @@ public class MarkingTest {
 	}
 
 	@Test
+	@Config(instrumentedPackages = "pkg.jk", shadows = ShadowReadSheet.class)
+	public void judgeThresholdIsNotAdvisedWhenTheSampleScores() throws Exception {
+		sjfxform f = openMarking();
+		b4xdialog.answers.add(-1);
+		b4xdialog.answers.add(6);
+		click("判选标准:自动");
+		answer("判选标准:0.6", YES);
+		checkCard();
+		assertEquals("", f._hintlbl_jkmy.getText());
+	}
+
+	@Test
 	public void checkCardRunsTheSampleThroughTheEngine() throws Exception {
 		sjfxform f = openMarking();
 		((Spinner) f._spn_jkmy.getObject()).setSelection(2);
