@@ -61,7 +61,7 @@ public class jkStreamUtils {
         // Reads one byte per call until end of stream. When utf8 is false, the platform default
         // charset is used.
         for (int result = is.read(); result != -1; result = is.read())
-            bao.write((byte) result);
+            bao.write(result);
         if(utf8) return bao.toString("UTF-8");
         else return bao.toString();
 
@@ -73,7 +73,7 @@ public class jkStreamUtils {
         final ByteArrayOutputStream bao = new ByteArrayOutputStream();
 
         for (int result = is.read(); result != -1; result = is.read())
-            bao.write((byte) result);
+            bao.write(result);
         if(utf8) return bao.toString("UTF-8");
         else return bao.toString();
 
@@ -85,7 +85,7 @@ public class jkStreamUtils {
         final ByteArrayOutputStream bao = new ByteArrayOutputStream();
 
         for (int result = is.read(); result != -1; result = is.read())
-            bao.write((byte) result);
+            bao.write(result);
         if(utf8) return bao.toString("UTF-8");
             else return bao.toString();
 
@@ -97,7 +97,7 @@ public class jkStreamUtils {
         final ByteArrayOutputStream bao = new ByteArrayOutputStream();
 
         for (int result = is.read(); result != -1; result = is.read())
-            bao.write((byte) result);
+            bao.write(result);
         if(utf8) return bao.toString("UTF-8");
         else return bao.toString();
 
