@@ -270,10 +270,9 @@ public class jkFile10 {
      */
     private static Cursor searchFile(Context context, String relativePath, String fileName) {
         final String selection = field_relativePath + "=? and " + field_displayName + "=?";
-        Uri qUri = Directory_asTableUri;
         final String[] projection = {field_Id, field_relativePath, field_displayName};
 
-        return context.getContentResolver().query(qUri, projection
+        return context.getContentResolver().query(Directory_asTableUri, projection
                 , selection, new String[] {relativePath, fileName}, null);
     }
 
@@ -289,8 +288,7 @@ public class jkFile10 {
     {
         final String selection = field_relativePath + "=?";
 
-        Uri qUri = Directory_asTableUri;
-        Cursor cursor = context.getContentResolver().query(qUri, new String[]{field_Id, field_relativePath, field_displayName}
+        Cursor cursor = context.getContentResolver().query(Directory_asTableUri, new String[]{field_Id, field_relativePath, field_displayName}
                 , selection, new String[] { relativePath }, null);
 
         if (cursor == null) {

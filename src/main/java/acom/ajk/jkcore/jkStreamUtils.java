@@ -36,8 +36,7 @@ public class jkStreamUtils {
     }
     public static InputStream getStrmFromFromFile(String targetPath, String targetFileName) {
         try {
-            InputStream fis = new FileInputStream(targetPath + "/" + targetFileName);
-            return fis;
+            return new FileInputStream(targetPath + "/" + targetFileName);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;

@@ -19,8 +19,7 @@ public class jpermission {
     public static String[] getPermissions_inMenifest(Activity activity) throws android.content.pm.PackageManager.NameNotFoundException {
         PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
         // Here we have all requested permissions
-        String[] requestedPermissions = packageInfo.requestedPermissions;
-        return requestedPermissions;
+        return packageInfo.requestedPermissions;
     }
 
     /**
