@@ -22,12 +22,12 @@ public class jkStreamUtils {
     /**
      * The path is relative to the assets root. Returns null when opening fails.
      */
-    public static InputStream getStrmFromAssert(Context context, String path_afterFormAssetDirectory)
+    public static InputStream getStrmFromAssert(Context context, String path_afterFromAssetDirectory)
     {
         AssetManager assetManager = context.getResources().getAssets();
         InputStream istr = null;
         try {
-            istr = assetManager.open(path_afterFormAssetDirectory);
+            istr = assetManager.open(path_afterFromAssetDirectory);
         } catch (IOException e) {
             e.printStackTrace();
         }
