@@ -24,13 +24,13 @@ public class jpermission {
 
     /**
      * Requests every permission the manifest declares, whether or not it is already granted. The
-     * answer arrives asynchronously under mRequestCode.
+     * answer arrives asynchronously under requestCode.
      */
-    public static void requestPermission(Activity activity, int mRequestCode) throws android.content.pm.PackageManager.NameNotFoundException {
+    public static void requestPermission(Activity activity, int requestCode) throws android.content.pm.PackageManager.NameNotFoundException {
         PackageInfo packageInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
         // Here we have all requested permissions
         String[] requestedPermissions = packageInfo.requestedPermissions;
-        ActivityCompat.requestPermissions(activity, requestedPermissions, mRequestCode);
+        ActivityCompat.requestPermissions(activity, requestedPermissions, requestCode);
 
     }
 
