@@ -145,10 +145,10 @@ public class jn {
     static public void dataPutInt(String key,int x){
         data.putInt(key,x);
     }
-    static public int dataGetInt(String key,int defaultVaule){
+    static public int dataGetInt(String key,int defaultValue){
         if(!data.containsKey(key))
-            return  defaultVaule;
-        return data.getInt(key,defaultVaule);
+            return  defaultValue;
+        return data.getInt(key,defaultValue);
     }
     static public void dataPutNull(String key){
         data.remove(key);
