@@ -205,8 +205,7 @@ public class jn {
     public static String timeStr(){
         Calendar cal = Calendar.getInstance();
         // Fields are not zero-padded, so 09:05:07 comes out as "9:5:7".
-        String temp = String.valueOf(cal.get(Calendar.HOUR_OF_DAY))+":"+String.valueOf(cal.get(Calendar.MINUTE))+":"+String.valueOf(cal.get(Calendar.SECOND));
-        return  temp;
+        return String.valueOf(cal.get(Calendar.HOUR_OF_DAY))+":"+String.valueOf(cal.get(Calendar.MINUTE))+":"+String.valueOf(cal.get(Calendar.SECOND));
     }
     public static Uri getUriForFile(String filePathName,String android_authorities){//获取文件的URI
         File f = new File(filePathName);
