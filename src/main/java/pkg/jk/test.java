@@ -69,8 +69,7 @@ public class test {
     public static byte[] rgb2Yuv420(int[] pixels, int width, int height) {
         // Room for a full Y plane plus half that again; e.g. 4x2 gives 4*2*3/2 = 12 bytes. Integer
         // division truncates odd products, so 3x1 gives 4.
-        int yLength = width * height * 3/2;
-        byte[] yuv = new byte[yLength];
+        byte[] yuv = new byte[width * height * 3/2];
 
         //只写入Y分量，下标与像素下标一致
         int i = 0;
@@ -111,8 +110,7 @@ public class test {
         // Stride w packs rows back to back, so pixel (x, y) lands at y*w + x, as rgb2Yuv420
         // expects.
         origin.getPixels(pixels, 0, w, 0, 0, w, h);
-        byte[] yuv = rgb2Yuv420(pixels,w,h);
-        return yuv;
+        return rgb2Yuv420(pixels,w,h);
     }
     public static int[] loadfromImageFile_converToPixels(Context cxt,String assfn){
         Bitmap origin = loadBitmapOriginFromAssert(cxt,assfn);
@@ -128,8 +126,7 @@ public class test {
         int w = origin.getWidth();
         int[] pixels = new int[h * w];
         origin.getPixels(pixels, 0, w, 0, 0, w, h);
-        byte[] yuv = rgb2Yuv420(pixels,w,h);
-        return yuv;
+        return rgb2Yuv420(pixels,w,h);
     }
 
     /**
