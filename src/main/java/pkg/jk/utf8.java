@@ -146,9 +146,7 @@ public class utf8 {
     private static int header1count_in_8Bit(byte b){
         int cnt_tmp = 0;
         for (int i3 = 7;i3>=0;i3--){
-            boolean tmp;
-            tmp = ((b >> i3) & 0x1)==1;
-            if (tmp) cnt_tmp++;
+            if (((b >> i3) & 0x1)==1) cnt_tmp++;
             else break;
         }
         return cnt_tmp;
