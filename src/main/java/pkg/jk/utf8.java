@@ -20,9 +20,9 @@ public class utf8 {
             FileInputStream bin = new FileInputStream(fi);
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
             int n = 0;
-            byte[] bport = new byte[1024];
-            while ((n=bin.read(bport)) != -1) {
-                bout.write(bport, 0, n);
+            byte[] buffer = new byte[1024];
+            while ((n=bin.read(buffer)) != -1) {
+                bout.write(buffer, 0, n);
             }
             bin.close();
             bout.close();
