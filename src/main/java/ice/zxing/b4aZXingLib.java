@@ -57,9 +57,9 @@ public class b4aZXingLib {
 				if (ResultCode == Activity.RESULT_OK) {
 					// Expects CaptureActivity to return the format in "atype" and the text in
 					// "value".
-					String up = data.getStringExtra("atype");
+					String format = data.getStringExtra("atype");
 					String ZXingContent = data.getStringExtra("value");
-					myba.raiseEvent2(null, false, en + "_result", true, up, ZXingContent);
+					myba.raiseEvent2(null, false, en + "_result", true, format, ZXingContent);
 				}
 				else {
 					Log.i("B4A","Got other result code:" + ResultCode);
