@@ -3,6 +3,7 @@ package ice.zxing;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Log;
 
 import anywheresoftware.b4a.BA;
@@ -91,7 +92,7 @@ public class b4aZXingLib {
                 if(matrix.get(x, y)){ 
                     // Only set modules are written, so unset pixels stay 0, which is fully
                     // transparent. The index is row-major: x=5, y=2 at width 300 gives 605.
-                    pixels[y * width + x] = 0xff000000; 
+                    pixels[y * width + x] = Color.BLACK; 
                 } 
             } 
         } 
