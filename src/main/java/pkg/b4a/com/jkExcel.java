@@ -32,14 +32,14 @@ public class jkExcel {
     
 
     
-    public static String getCellValue(Cell xxcel) {
-		if (xxcel == null)
+    public static String getCellValue(Cell cell) {
+		if (cell == null)
 			return "";
 		String ret = "";
-		switch (xxcel.getCellType()) {
+		switch (cell.getCellType()) {
 		case HSSFCell.CELL_TYPE_BOOLEAN:
 
-			if (xxcel.getBooleanCellValue()) {
+			if (cell.getBooleanCellValue()) {
 				ret = "true";
 			} else {
 				ret = "false";
@@ -47,42 +47,42 @@ public class jkExcel {
 			break;
 		case HSSFCell.CELL_TYPE_FORMULA:
 			// This gives the cached result of the formula.
-			switch (xxcel.getCachedFormulaResultType()) {
+			switch (cell.getCachedFormulaResultType()) {
 			case HSSFCell.CELL_TYPE_NUMERIC:
-				if (DateUtil.isCellDateFormatted(xxcel)) {
-					ret = xxcel.getDateCellValue().toString();
+				if (DateUtil.isCellDateFormatted(cell)) {
+					ret = cell.getDateCellValue().toString();
 				} else {
-					ret = String.valueOf(xxcel.getNumericCellValue());
+					ret = String.valueOf(cell.getNumericCellValue());
 				}
 				break;
 			case HSSFCell.CELL_TYPE_STRING:
-				ret = xxcel.getRichStringCellValue().getString();
+				ret = cell.getRichStringCellValue().getString();
 				break;
 			case HSSFCell.CELL_TYPE_BOOLEAN:
-				ret = xxcel.getBooleanCellValue() ? "true" : "false";
+				ret = cell.getBooleanCellValue() ? "true" : "false";
 				break;
 			default:
-				ret = xxcel.getCellFormula().toString();
+				ret = cell.getCellFormula().toString();
 			}
 			break;
 		case HSSFCell.CELL_TYPE_STRING:
-			ret = xxcel.getRichStringCellValue().getString();
+			ret = cell.getRichStringCellValue().getString();
 			break;
 		case HSSFCell.CELL_TYPE_NUMERIC:
 
-			if (DateUtil.isCellDateFormatted(xxcel)) {
-				ret = xxcel.getDateCellValue().toString();
+			if (DateUtil.isCellDateFormatted(cell)) {
+				ret = cell.getDateCellValue().toString();
 
 			} else {
 				
 				// Whole numbers come out with a fraction, so 5 becomes "5.0".
-				ret =  String.valueOf(xxcel.getNumericCellValue());
+				ret =  String.valueOf(cell.getNumericCellValue());
 
 			}
 			break;
 		default:
 			 
-			ret = xxcel.getStringCellValue();
+			ret = cell.getStringCellValue();
 		}
 
 		return ret;
@@ -235,10 +235,10 @@ public class jkExcel {
 		Iterator<Cell> cellsInRow = row.cellIterator();
 		int cols = 0;
 		while (cellsInRow.hasNext()) {
-			Cell xxcel = cellsInRow.next();
+			Cell cell = cellsInRow.next();
 			// The count is the last cell's index plus one, not the number of cells. Cells in A and
 			// D give 4.
-			cols = xxcel.getColumnIndex();
+			cols = cell.getColumnIndex();
 
 		}
 
