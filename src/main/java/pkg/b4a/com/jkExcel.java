@@ -128,17 +128,17 @@ public class jkExcel {
     {
 
     			
-        InputStream inStram = new FileInputStream(path);
+        InputStream inStream = new FileInputStream(path);
     
         // WorkbookFactory detects .xls or .xlsx from the content and reads it into memory, so the
         // stream can be closed before the sheet is used.
         Sheet sh;
         try {
-            org.apache.poi.ss.usermodel.Workbook wb = WorkbookFactory.create(inStram);        
+            org.apache.poi.ss.usermodel.Workbook wb = WorkbookFactory.create(inStream);        
             
             sh = wb.getSheetAt(sheetNum);         
         } finally {
-            inStram.close();
+            inStream.close();
         }
                 
         return sheet2array(sh);   
