@@ -210,15 +210,15 @@ public class jkExcel {
 
  		// This counts rows that have a column-B cell. The first missing row makes getCell throw,
  		// which ends the scan.
- 		for (int exi = 0; exi <= 100000; exi++) {
+ 		for (int i = 0; i <= 100000; i++) {
 
- 			Row row = sh.getRow(exi);
+ 			Row row = sh.getRow(i);
 
  			try {
  				if (row.getCell(1) != null) {
  					rows++;
  				}
- 			} catch (Exception exx) {
+ 			} catch (Exception e) {
  				break;
  			}
 
@@ -254,11 +254,11 @@ public class jkExcel {
 
  		lgn(title);
 
- 		for (int zi = 0; zi < data.size(); zi++) {
+ 		for (int i = 0; i < data.size(); i++) {
 
- 			for (int zii = 0; zii < data.get(zi).length; zii++) {
+ 			for (int j = 0; j < data.get(i).length; j++) {
 
- 				lg(data.get(zi)[zii]);
+ 				lg(data.get(i)[j]);
  			}
 
  			lgn("");
