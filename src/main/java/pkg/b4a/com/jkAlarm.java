@@ -16,7 +16,7 @@ public class jkAlarm
 		AlarmManager am = (AlarmManager)BA.applicationContext. getSystemService(Context.ALARM_SERVICE);
 		// Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent for an equal intent, so
 		// AlarmManager replaces the earlier alarm instead of adding a second one.
-		am.set(wakeUp?0:1,triggerAtTime,PendingIntent.getActivity(ba.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+		am.set(wakeUp?AlarmManager.RTC_WAKEUP:AlarmManager.RTC,triggerAtTime,PendingIntent.getActivity(ba.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 	}  
 	
 	public void cancelOnceAlarmActivity(BA ba,Intent intent)
@@ -38,7 +38,7 @@ public class jkAlarm
 	public void setupOnceAlarmService(BA ba,Intent intent,long triggerAtTime,boolean wakeUp)
 	{
 		AlarmManager am = (AlarmManager)BA.applicationContext. getSystemService(Context.ALARM_SERVICE);
-		am.set(wakeUp?0:1,triggerAtTime,PendingIntent.getService(ba.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+		am.set(wakeUp?AlarmManager.RTC_WAKEUP:AlarmManager.RTC,triggerAtTime,PendingIntent.getService(ba.context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT));
 	}  
 	
 	public void cancelOnceAlarmService(BA ba,Intent intent)
