@@ -49,8 +49,7 @@ public class jkCompressImg
 		// power of two.
 		if (width > reqWidth) {  
 			// 计算出实际宽度和目标宽度的比率  
-			final int widthRatio = Math.round((float) width / (float) reqWidth);  
-			inSampleSize = widthRatio; 
+			inSampleSize = Math.round((float) width / (float) reqWidth);  
 		}  
 		return inSampleSize;  
 	}  
