@@ -220,7 +220,7 @@ public class jkFunctions {
 			return null;
 		}
 		try {
-			return (Object) ois.readObject();
+			return ois.readObject();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
 		} catch (IOException e) {
