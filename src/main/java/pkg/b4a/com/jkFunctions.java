@@ -395,7 +395,7 @@ public class jkFunctions {
 		HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 		conn.setRequestMethod("GET");
 		int code = conn.getResponseCode();
-		if (code == 200) {
+		if (code == HttpURLConnection.HTTP_OK) {
 			jkFunctions.logAdd("netText ok");
 			conn.disconnect();
 			return true;
