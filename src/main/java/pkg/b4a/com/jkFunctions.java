@@ -246,11 +246,11 @@ public class jkFunctions {
 	 * The name is relative to the assets folder. openFd needs the asset stored uncompressed,
 	 * otherwise it throws.
 	 */
-	public void play(String something) throws IllegalArgumentException, SecurityException, IllegalStateException, IOException
+	public void play(String assetName) throws IllegalArgumentException, SecurityException, IllegalStateException, IOException
 	{
 		AssetFileDescriptor fd ;
 
-		fd = BA.applicationContext.getAssets().openFd(something);
+		fd = BA.applicationContext.getAssets().openFd(assetName);
 		FileDescriptor fileDescriptor = fd.getFileDescriptor();
 		MediaPlayer mediaPlayer = new MediaPlayer();
 
