@@ -56,8 +56,8 @@ public class jkFunctions {
 	 */
 	public static void Initialize(BA ba) {
 		jkFunctions.ba = ba;
-		String packName = jkFunctions.ba.context.getFilesDir().getAbsolutePath();
-		logFilePathName = packName+File.separator+"log.txt";
+		String filesDir = jkFunctions.ba.context.getFilesDir().getAbsolutePath();
+		logFilePathName = filesDir+File.separator+"log.txt";
 	}
 	
 	public static void print2dArray(String[][] s, int rowcount, int colcount) {
