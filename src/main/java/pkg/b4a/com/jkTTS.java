@@ -28,8 +28,7 @@ public class jkTTS extends AbsObjectWrapper<TextToSpeech> {
         setObject(new TextToSpeech(ba.context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                Boolean b =  status == TextToSpeech.SUCCESS;
-                if (b){
+                if (status == TextToSpeech.SUCCESS){
                     Speak(Text,ClearQueue);
                 }
             }
