@@ -25,7 +25,7 @@ public class jkHandlerThread  {
 	private Handler myTrdhandler;
 	private String error="";
 
-	private Object[] guiargs;
+	private Object[] subArgs;
 	private int priority=Thread.NORM_PRIORITY;
 	private int TaskId = 0;
 
@@ -55,7 +55,7 @@ public class jkHandlerThread  {
 	        threadsub = target;
 	        // These fields are shared with the handler, so a second start before the first runs
 	        // replaces the sub and its arguments.
-	        guiargs = args;
+	        subArgs = args;
 	        
 	        Message msg = new Message();    
 	        msg.what =1;    
@@ -84,7 +84,7 @@ public class jkHandlerThread  {
 				        	try { 
 				        		// The sub must return a String or null; any other type causes a
 				        		// ClassCastException, which goes to the failure branch.
-				        		subresult = (String) threadsub.invoke(null,guiargs);
+				        		subresult = (String) threadsub.invoke(null,subArgs);
 				    	        
 				        		ba.raiseEventFromDifferentThread(this, this, ++TaskId, event, false, 
 				    	        		new Object[] {true, subresult,error});
