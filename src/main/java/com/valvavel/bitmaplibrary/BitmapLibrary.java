@@ -61,9 +61,7 @@ public class BitmapLibrary {
 		 * Returns a new bitmap scaled from the source bitmap to the specified width and height
 		 */
 		public Bitmap createScaledBitmap(Bitmap src, int dstWidth, int dstHeight, boolean filter) {
-			android.graphics.Bitmap btmp = android.graphics.Bitmap.createScaledBitmap(src, dstWidth, dstHeight, filter);
-
-			return btmp;
+			return android.graphics.Bitmap.createScaledBitmap(src, dstWidth, dstHeight, filter);
 		}
 		
 		/**
@@ -78,9 +76,7 @@ public class BitmapLibrary {
 		 * Returns a new bitmap that captures the alpha values of the original.
 		 */
 		public Bitmap extractAlpha(Bitmap bitmap){
-			android.graphics.Bitmap btmp = bitmap.extractAlpha();
-			
-			return btmp;
+			return bitmap.extractAlpha();
 		}
 		
 		/**
@@ -241,9 +237,7 @@ public class BitmapLibrary {
 			matrix.postRotate(degrees);//Rotate the bitmap image
 			// The output takes the rotated bounds, so a 90-degree turn of a 100x50 bitmap gives
 			// 50x100. Passing true turns on filtering.
-			android.graphics.Bitmap newBitmap = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the rotation
-	
-			return newBitmap;
+			return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the rotation
 		}
 		
 		/**
@@ -254,9 +248,7 @@ public class BitmapLibrary {
 			matrix.postScale(sx, sy);//Scale the bitmap image
 			// The output size is the source size times the factors. For example, 200x100 with sx
 			// 0.5 and sy 2 gives 100x200.
-			android.graphics.Bitmap newBitmap = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the scale
-	
-			return newBitmap;
+			return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the scale
 		}
 		
 		/**
@@ -265,9 +257,7 @@ public class BitmapLibrary {
 		public Bitmap skewBitmap(Bitmap bitmap,float kx, float ky){
 			android.graphics.Matrix matrix = new android.graphics.Matrix();//Create a new matrix
 			matrix.postSkew(kx, ky);//Skew the bitmap image
-			android.graphics.Bitmap newBitmap = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the skew
-	
-			return newBitmap;
+			return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the skew
 		}
 		
 		/**
@@ -276,9 +266,7 @@ public class BitmapLibrary {
 		public Bitmap translateBitmap(Bitmap bitmap,float dx, float dy) {
 			android.graphics.Matrix matrix = new android.graphics.Matrix();//Create a new matrix
 			matrix.postTranslate(dx, dy);//Translate the bitmap image
-			android.graphics.Bitmap newBitmap = android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the translation
-	
-			return newBitmap;
+			return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the translation
 		}
 			
 		/**
