@@ -79,20 +79,20 @@ public class jkWord2Html {
     /*
      * 处理图片，改名
      */
-    private static String domypic(String path0, int i, String tmppath, String fn0) throws IOException {
+    private static String domypic(String docPath, int i, String tmppath, String picName) throws IOException {
         String fid = "p";
         String fn1 = tmppath;
-        // fn0 must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
-        String fn2 = fn0.substring(fn0.lastIndexOf("."));//取得文件类型，含最前面的.
-        path0 = ("/" + path0).replace("\\", "/");
-        path0 = path0.substring(path0.lastIndexOf("/"));//文件名，含最前面的/
-        lg(path0);
+        // picName must contain a "."; otherwise lastIndexOf returns -1 and substring throws.
+        String ext = picName.substring(picName.lastIndexOf("."));//取得文件类型，含最前面的.
+        docPath = ("/" + docPath).replace("\\", "/");
+        docPath = docPath.substring(docPath.lastIndexOf("/"));//文件名，含最前面的/
+        lg(docPath);
         // Name is "p" + hash of "/docname" with "-" turned into "x", then "_" + index, e.g. hash
         // -123, index 3 gives "px123_3.png". The same document and index always give the same
         // name, so reparsing overwrites earlier images.
-        fid = fid + (path0.hashCode() + "").replace("-", "x") + "_" + i;
-        String fname = fid + fn2;
-        String ff = fn1 + fn0;
+        fid = fid + (docPath.hashCode() + "").replace("-", "x") + "_" + i;
+        String fname = fid + ext;
+        String ff = fn1 + picName;
         File file1 = new File(ff);
         file1.length();
         // After a successful rename the old path no longer exists, so the delete below only acts
