@@ -104,7 +104,7 @@ public class jkWord2Html {
 
     private static List<String> parseDoc(String path) throws FileNotFoundException, IOException {
         List<String> lst = new ArrayList<>();
-        List<String> lst2 = new ArrayList<>();
+        List<String> imgNames = new ArrayList<>();
         Html = "";
         ImgList = "";
         title = "";
@@ -161,12 +161,12 @@ public class jkWord2Html {
                 os.close();
                 pcnt++;
                 String fname = domypic(path, pcnt, tmppath, path1);
-                lst2.add(fname);
+                imgNames.add(fname);
             }
         }
         //保存图片到ImgList
-        for (int i = 0; i < lst2.size(); i++) {
-            ImgList += "~" + lst2.get(i);
+        for (int i = 0; i < imgNames.size(); i++) {
+            ImgList += "~" + imgNames.get(i);
         }
         // Drops the leading "~", e.g. "a.png~b.png". With no images ImgList stays "".
         if (ImgList.length() > 1) {
@@ -199,7 +199,7 @@ public class jkWord2Html {
         lg(path);
         lgt(0);
         List<String> lst = new ArrayList<>();
-        List<String> lst2 = new ArrayList<>();
+        List<String> imgNames = new ArrayList<>();
         Html = "";
         ImgList = "";
         title = "";
@@ -288,7 +288,7 @@ public class jkWord2Html {
                         out.close();
                         in.close();
                         String fname11 = domypic(path,pcnt,tmppath,fnn);
-                        lst2.add(fname11);
+                        imgNames.add(fname11);
                         System.out.println(fname11);
                     }
                 }
@@ -318,8 +318,8 @@ public class jkWord2Html {
             }
         }
         //保存图片到ImgList
-        for (int i = 0; i < lst2.size(); i++) {
-            ImgList += "~" + lst2.get(i);
+        for (int i = 0; i < imgNames.size(); i++) {
+            ImgList += "~" + imgNames.get(i);
         }
         if (ImgList.length() > 1) {
             ImgList = ImgList.substring(1);
