@@ -138,9 +138,9 @@ public class jkWord2Html {
             text += " ";
             // Character 0x0B is Word's manual line break inside a paragraph; splitting on it gives
             // each line its own entry.
-            String[] bb = text.split(Character.toString((char) 0xB));
-            for (int j = 0; j < bb.length; j++) {
-                lst.add(bb[j]);
+            String[] lines = text.split(Character.toString((char) 0xB));
+            for (int j = 0; j < lines.length; j++) {
+                lst.add(lines[j]);
             }
         }
 
@@ -151,9 +151,9 @@ public class jkWord2Html {
         int pcnt = 0;//图片计数
         for (int j = 0; j < runcount; j++) {
             Range r = doc.getRange();
-            CharacterRun pp = r.getCharacterRun(j);
-            if (pTable.hasPicture(pp)) {
-                Picture pic = pTable.extractPicture(pp, false);
+            CharacterRun run = r.getCharacterRun(j);
+            if (pTable.hasPicture(run)) {
+                Picture pic = pTable.extractPicture(run, false);
                 String path1 = pic.suggestFullFileName();
                 File ff = new File(tmppath + path1);//图片文件路径
                 OutputStream os = new FileOutputStream(ff);
