@@ -287,9 +287,9 @@ public class jkWord2Html {
                         out.flush();
                         out.close();
                         in.close();
-                        String fname11 = domypic(path,pcnt,tmppath,fnn);
-                        imgNames.add(fname11);
-                        System.out.println(fname11);
+                        String newName = domypic(path,pcnt,tmppath,fnn);
+                        imgNames.add(newName);
+                        System.out.println(newName);
                     }
                 }
             }
