@@ -100,7 +100,7 @@ int _start = 0;
 int _end = 0;
 // If txt2 is absent, start is -1 and the substring begins at txt2.length() - 1.
 _start = _txt1.indexOf(_txt2);
-_end = _txt1.indexOf(_txt3);
+_end = _txt1.indexOf(_txt3,(int) (_start+_txt2.length()));
 // A missing end marker falls back to the end of the text.
 if (_end==-1) { 
 _end = _txt1.length();};
