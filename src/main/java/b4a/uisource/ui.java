@@ -331,34 +331,23 @@ public class ui {
         ColorDrawable c_enabled = new ColorDrawable();
         ColorDrawable c_pressed = new ColorDrawable();
         ColorDrawable c_notenable = new ColorDrawable();
-        Bit bit = Common.Bit;
         // Splits the ARGB int into channels. Example: 0xFF3366CC gives alpha 255, red 51, green
         // 102 and blue 204. The alpha mask is a negative int because 0xFF000000 exceeds
         // Integer.MAX_VALUE, and the unsigned shift keeps alpha in 0..255.
         int _alpha = Bit.UnsignedShiftRight(Bit.And(_basecolor, -16777216), 24);
-        Bit bit2 = Common.Bit;
-        Bit bit3 = Common.Bit;
         int _red = Bit.UnsignedShiftRight(Bit.And(_basecolor, 16711680), 16);
-        Bit bit4 = Common.Bit;
-        Bit bit5 = Common.Bit;
         int _green = Bit.UnsignedShiftRight(Bit.And(_basecolor, 65280), 8);
-        Bit bit6 = Common.Bit;
         int _blue = Bit.And(_basecolor, 255);
-        Colors colors = Common.Colors;
         // The pressed fill is the base RGB at alpha 50.
         int _lightbasecolor = Colors.ARGB(50, _red, _green, _blue);
-        Colors colors2 = Common.Colors;
         // Enabled state: base colour fill, with a border _stroketine wide in colour 0, which is
         // fully transparent.
         c_enabled.Initialize2(_basecolor, _radius, _stroketine, 0);
         int _strokelinepx = Common.DipToCurrent(1);
-        Colors colors3 = Common.Colors;
         // The pressed border is 1 dip wide, with each channel lowered by 30 and Abs folding values
         // below 0 back up. Red 51 becomes 21, and red 20 becomes 10. Alpha stays that of the base
         // colour.
         c_pressed.Initialize2(_lightbasecolor, _radius, _strokelinepx, Colors.ARGB(_alpha, Common.Abs(_red - 30), Common.Abs(_green - 30), Common.Abs(_blue - 30)));
-        Colors colors4 = Common.Colors;
-        Colors colors5 = Common.Colors;
         c_notenable.Initialize2(-3355444, _radius, _stroketine, 0);
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.Initialize();
@@ -377,17 +366,11 @@ public class ui {
         ColorDrawable c_enabled = new ColorDrawable();
         ColorDrawable c_pressed = new ColorDrawable();
         ColorDrawable c_notenable = new ColorDrawable();
-        Colors colors = Common.Colors;
         // Pressed is the same RGB at alpha 80, and disabled is a fixed opaque colour.
         int _basenopacity = Colors.ARGB(80, _red, _green, _blue);
-        Colors colors2 = Common.Colors;
         int _basecolor = Colors.ARGB(255, _red, _green, _blue);
-        Colors colors3 = Common.Colors;
         c_enabled.Initialize2(_basecolor, _rcorner, _stroketine, 0);
-        Colors colors4 = Common.Colors;
         c_pressed.Initialize2(_basenopacity, _rcorner, _stroketine, 0);
-        Colors colors5 = Common.Colors;
-        Colors colors6 = Common.Colors;
         c_notenable.Initialize2(-3355444, _rcorner, _stroketine, 0);
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.Initialize();
@@ -513,7 +496,6 @@ public class ui {
     public static PanelWrapper _dialog_createmask_thenfillactivity(BA ba, String _eventname, int _elevation) throws Exception {
         PanelWrapper pnlmask = new PanelWrapper();
         pnlmask.Initialize(ba, _eventname);
-        Colors colors = Common.Colors;
         pnlmask.setColor(Colors.ARGB(180, 120, 120, 120));
         pnlmask.setElevation((float) _elevation);
         // Semi-transparent overlay (alpha 180 of 255). It covers the activity except the last 50
@@ -525,7 +507,6 @@ public class ui {
     public static PanelWrapper _dialog_createmask_thenfillactivity_leftnegative(BA ba, String _eventname, int _elevation) throws Exception {
         PanelWrapper pnlmask = new PanelWrapper();
         pnlmask.Initialize(ba, _eventname);
-        Colors colors = Common.Colors;
         pnlmask.setColor(Colors.ARGB(180, 120, 120, 120));
         pnlmask.setElevation((float) _elevation);
         // Full activity size, but placed two screen widths to the left. It stays outside the
@@ -544,7 +525,6 @@ public class ui {
     }
 
     public static String _dialog_setbottomsbar_stye1(BA ba, PanelWrapper _pnltopbar) throws Exception {
-        Colors colors = Common.Colors;
         _dialog_setbottomsbar(ba, _pnltopbar, Colors.RGB(248, 248, 255));
         return "";
     }
@@ -559,7 +539,6 @@ public class ui {
             if (_pnlbase.GetView(index).getObjectOrNull() instanceof Button) {
                 new ButtonWrapper();
                 ButtonWrapper _btn = (ButtonWrapper) AbsObjectWrapper.ConvertToWrapper(new ButtonWrapper(), (Button) _pnlbase.GetView(index).getObject());
-                Colors colors = Common.Colors;
                 _btn.setTextColor(Colors.RGB(0, 139, 139));
                 _btn.setTextSize(16.0f);
                 // This replaces each button's background with _buttonstyle, using the bar colour,
@@ -577,17 +556,13 @@ public class ui {
     }
 
     public static String _dialog_settitlebar_style1(BA ba, PanelWrapper _pnltopbar) throws Exception {
-        Colors colors = Common.Colors;
         int _start = Colors.ARGB(255, 0, 190, 255);
-        Colors colors2 = Common.Colors;
         _dialog_settitlebar(ba, _pnltopbar, _start, Colors.ARGB(255, 172, 199, 242));
         return "";
     }
 
     public static String _dialog_settitlebar_stylenone(BA ba, PanelWrapper _pnltopbar) throws Exception {
-        Colors colors = Common.Colors;
         int _start = Colors.ARGB(255, 255, 255, 255);
-        Colors colors2 = Common.Colors;
         _dialog_settitlebar(ba, _pnltopbar, _start, Colors.ARGB(255, 255, 255, 242));
         return "";
     }
@@ -690,20 +665,14 @@ public class ui {
                         Common.LogImpl("527459592", "button image of sameName " + _fname + "Not Found", 0);
                     }
                     _buttonimage(ba, btn, btn.getText(), _fname, _imgsize, _fontsize, "left");
-                    Colors colors = Common.Colors;
                     int _rcorner = Common.DipToCurrent(2);
                     ColorDrawable cd_text_pressed = new ColorDrawable();
                     ColorDrawable cd_textcolor = new ColorDrawable();
                     ColorDrawable cd_nothint = new ColorDrawable();
-                    Colors colors2 = Common.Colors;
                     // Background with rounded corners and no border: opaque white (-1) when
                     // enabled, and the same fixed colour when pressed or disabled.
                     cd_text_pressed.Initialize2(-1, _rcorner, 0, 0);
-                    Colors colors3 = Common.Colors;
-                    Colors colors4 = Common.Colors;
                     cd_textcolor.Initialize2(-3355444, _rcorner, 0, 0);
-                    Colors colors5 = Common.Colors;
-                    Colors colors6 = Common.Colors;
                     cd_nothint.Initialize2(-3355444, _rcorner, 0, 0);
                     StateListDrawable stateListDrawable = new StateListDrawable();
                     stateListDrawable.Initialize();
@@ -750,7 +719,6 @@ public class ui {
             _bottom += _rowheight;
             PanelWrapper p = new PanelWrapper();
             p.Initialize(ba, "");
-            Colors colors = Common.Colors;
             p.setColor(-3355444);
             sv.getPanel().AddView((View) p.getObject(), 0, _bottom, sv.getWidth(), Common.DipToCurrent(1));
             _bottom++;
@@ -922,7 +890,6 @@ public class ui {
             _bottom += _rowheight;
             PanelWrapper p = new PanelWrapper();
             p.Initialize(ba, "");
-            Colors colors = Common.Colors;
             p.setColor(-3355444);
             sv.getPanel().AddView((View) p.getObject(), 0, _bottom, sv.getWidth(), 1);
             _bottom++;
@@ -1086,12 +1053,9 @@ public class ui {
     }
 
     public static String _style_setbtn_defaultstyle1(BA ba, ConcreteViewWrapper _btn, int _radius) throws Exception {
-        Colors colors = Common.Colors;
         int _enabledcolor = 0;
-        Colors colors2 = Common.Colors;
         int _pressedcolor = -3355444;
         int _stroke = 0;
-        Colors colors3 = Common.Colors;
         int _strokecolor = -3355444;
         // Enabled is fully transparent (0), pressed and disabled share one colour, and the border
         // width is 0.
@@ -1368,7 +1332,6 @@ public class ui {
     public static PanelWrapper _viewreplacewithdesc(BA ba, String _varname) throws Exception {
         PanelWrapper _p = new PanelWrapper();
         _p.Initialize(ba, "");
-        Colors colors = Common.Colors;
         // Transparent panel. It takes the named view's place first so that it inherits bounds,
         // which _panelfill_withdesc needs to be non-zero.
         _p.setColor(0);
