@@ -127,8 +127,6 @@ public class ui {
             if (_wid < 0) {
                 double d = (double) (_wid * _totalwidth);
                 double d_negativecnt = (double) _negativecnt;
-                Double.isNaN(d);
-                Double.isNaN(d_negativecnt);
                 // The caller's array is overwritten with pixel widths. Passing the same array
                 // again treats them all as fixed.
                 _widths[index2] = (int) (d / d_negativecnt);
@@ -173,24 +171,20 @@ public class ui {
         // _w 0.5 gives width 200 at x 100, while _w 300 gives x 50.
         if (_w <= 1.0f) {
             double d = (double) (_pnlparent.getWidth() - _pnlparent.getWidth() * _w);
-            Double.isNaN(d);
             _x = (int) (d / 2.0d);
             _unit1 = (int) (_pnlparent.getWidth() * _w);
         } else {
             double d4 = (double) (_pnlparent.getWidth() - _w);
-            Double.isNaN(d4);
             _x = (int) (d4 / 2.0d);
             _unit1 = (int) _w;
         }
         // Same rule for height, centred vertically.
         if (_h <= 1.0f) {
             double d6 = (double) (_pnlparent.getHeight() - _pnlparent.getHeight() * _h);
-            Double.isNaN(d6);
             _y = (int) (d6 / 2.0d);
             _unit2 = (int) (_pnlparent.getHeight() * _h);
         } else {
             double d8 = (double) (_pnlparent.getHeight() - _h);
-            Double.isNaN(d8);
             _y = (int) (d8 / 2.0d);
             _unit2 = (int) _h;
         }
@@ -201,15 +195,11 @@ public class ui {
     public static String _addpaneltoparent2(BA ba, PanelWrapper _pnl, PanelWrapper _pnlparent, int _w, int _h, int _layoutwidth, int _layoutheight) throws Exception {
         double d = (double) _pnlparent.getWidth();
         double d2 = (double) _layoutwidth;
-        Double.isNaN(d2);
-        Double.isNaN(d);
         // Centring uses _layoutwidth and _layoutheight. A parent 400 wide with a layout of 300
         // gives x 50. A layout larger than the parent gives a negative offset.
         int _x = (int) ((d - d2) / 2.0d);
         double d3 = (double) _pnlparent.getHeight();
         double d4 = (double) _layoutheight;
-        Double.isNaN(d4);
-        Double.isNaN(d3);
         _pnlparent.AddView((View) _pnl.getObject(), _x, (int) ((d3 - d4) / 2.0d), _layoutwidth, _layoutheight);
         return "";
     }
@@ -243,8 +233,6 @@ public class ui {
             if (_hei < 0) {
                 double d = (double) (_hei * _totalheight);
                 double d_negativecnt = (double) _negativecnt;
-                Double.isNaN(d);
-                Double.isNaN(d_negativecnt);
                 _heights[index2] = (int) (d / d_negativecnt);
             }
         }
@@ -797,8 +785,6 @@ public class ui {
                 // and 333.
                 double d = (double) (Common.Abs(_tp2) * _totaleight);
                 double d3 = (double) _negativecnthei;
-                Double.isNaN(d);
-                Double.isNaN(d3);
                 _v2[0] = BA.NumberToString(d / d3);
             } else {
                 _v2[0] = BA.NumberToString(_dp2px(ba, (float) _tp2));
@@ -830,8 +816,6 @@ public class ui {
                 if (_wid2 < 0) {
                     double d4 = (double) (Common.Abs(_wid2) * _totalw);
                     double d6 = (double) _negativecnt;
-                    Double.isNaN(d4);
-                    Double.isNaN(d6);
                     _v2[index5] = BA.NumberToString(d4 / d6);
                 } else {
                     _v2[index5] = BA.NumberToString(_dp2px(ba, (float) _wid2));
@@ -1022,8 +1006,6 @@ public class ui {
         float _density = (float) BA.ObjectToNumber(scale.GetField("density"));
         double d = (double) _pxvalue;
         double d2 = (double) _density;
-        Double.isNaN(d);
-        Double.isNaN(d2);
         // Inverse of _dp2px with rounding. 28 px at density 2.75 gives 10.18, so 10. A round trip
         // can be off by one.
         return (int) Common.Round(d / d2);
