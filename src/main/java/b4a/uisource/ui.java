@@ -336,7 +336,7 @@ public class ui {
         // below 0 back up. Red 51 becomes 21, and red 20 becomes 10. Alpha stays that of the base
         // colour.
         c_pressed.Initialize2(_lightbasecolor, _radius, _strokelinepx, Colors.ARGB(_alpha, Common.Abs(_red - 30), Common.Abs(_green - 30), Common.Abs(_blue - 30)));
-        c_notenable.Initialize2(-3355444, _radius, _stroketine, 0);
+        c_notenable.Initialize2(Colors.LightGray, _radius, _stroketine, 0);
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.Initialize();
         // StateListDrawable uses the first matching entry. The disabled entry (negative state)
@@ -359,7 +359,7 @@ public class ui {
         int _basecolor = Colors.ARGB(255, _red, _green, _blue);
         c_enabled.Initialize2(_basecolor, _rcorner, _stroketine, 0);
         c_pressed.Initialize2(_basenopacity, _rcorner, _stroketine, 0);
-        c_notenable.Initialize2(-3355444, _rcorner, _stroketine, 0);
+        c_notenable.Initialize2(Colors.LightGray, _rcorner, _stroketine, 0);
         StateListDrawable stateListDrawable = new StateListDrawable();
         stateListDrawable.Initialize();
         // Same state order as _buttonstyle, since the first match wins.
@@ -660,8 +660,8 @@ public class ui {
                     // Background with rounded corners and no border: opaque white (-1) when
                     // enabled, and the same fixed colour when pressed or disabled.
                     cd_text_pressed.Initialize2(-1, _rcorner, 0, 0);
-                    cd_textcolor.Initialize2(-3355444, _rcorner, 0, 0);
-                    cd_nothint.Initialize2(-3355444, _rcorner, 0, 0);
+                    cd_textcolor.Initialize2(Colors.LightGray, _rcorner, 0, 0);
+                    cd_nothint.Initialize2(Colors.LightGray, _rcorner, 0, 0);
                     StateListDrawable stateListDrawable = new StateListDrawable();
                     stateListDrawable.Initialize();
                     stateListDrawable.AddState(-android.R.attr.state_enabled, cd_nothint.getObject());
@@ -707,7 +707,7 @@ public class ui {
             _bottom += _rowheight;
             PanelWrapper p = new PanelWrapper();
             p.Initialize(ba, "");
-            p.setColor(-3355444);
+            p.setColor(Colors.LightGray);
             sv.getPanel().AddView((View) p.getObject(), 0, _bottom, sv.getWidth(), Common.DipToCurrent(1));
             _bottom++;
         }
@@ -874,7 +874,7 @@ public class ui {
             _bottom += _rowheight;
             PanelWrapper p = new PanelWrapper();
             p.Initialize(ba, "");
-            p.setColor(-3355444);
+            p.setColor(Colors.LightGray);
             sv.getPanel().AddView((View) p.getObject(), 0, _bottom, sv.getWidth(), 1);
             _bottom++;
         }
@@ -1036,9 +1036,9 @@ public class ui {
 
     public static String _style_setbtn_defaultstyle1(BA ba, ConcreteViewWrapper _btn, int _radius) throws Exception {
         int _enabledcolor = 0;
-        int _pressedcolor = -3355444;
+        int _pressedcolor = Colors.LightGray;
         int _stroke = 0;
-        int _strokecolor = -3355444;
+        int _strokecolor = Colors.LightGray;
         // Enabled is fully transparent (0), pressed and disabled share one colour, and the border
         // width is 0.
         _style_setbutton(ba, _btn, _enabledcolor, _pressedcolor, _pressedcolor, _stroke, 0, _radius);
