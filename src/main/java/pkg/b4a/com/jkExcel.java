@@ -36,7 +36,11 @@ public class jkExcel {
 		if (cell == null)
 			return "";
 		String ret = "";
-		switch (cell.getCellType()) {
+		// A formula cell gives its cached result.
+		int type = cell.getCellType();
+		if (type == HSSFCell.CELL_TYPE_FORMULA)
+			type = cell.getCachedFormulaResultType();
+		switch (type) {
 		case HSSFCell.CELL_TYPE_BOOLEAN:
 
 			if (cell.getBooleanCellValue()) {
@@ -45,25 +49,9 @@ public class jkExcel {
 				ret = "false";
 			}
 			break;
-		case HSSFCell.CELL_TYPE_FORMULA:
-			// This gives the cached result of the formula.
-			switch (cell.getCachedFormulaResultType()) {
-			case HSSFCell.CELL_TYPE_NUMERIC:
-				if (DateUtil.isCellDateFormatted(cell)) {
-					ret = cell.getDateCellValue().toString();
-				} else {
-					ret = String.valueOf(cell.getNumericCellValue());
-				}
-				break;
-			case HSSFCell.CELL_TYPE_STRING:
-				ret = cell.getRichStringCellValue().getString();
-				break;
-			case HSSFCell.CELL_TYPE_BOOLEAN:
-				ret = cell.getBooleanCellValue() ? "true" : "false";
-				break;
-			default:
-				ret = cell.getCellFormula().toString();
-			}
+		case HSSFCell.CELL_TYPE_ERROR:
+			// A formula whose cached result is an error gives its text.
+			ret = cell.getCellFormula().toString();
 			break;
 		case HSSFCell.CELL_TYPE_STRING:
 			ret = cell.getRichStringCellValue().getString();
