@@ -28,10 +28,10 @@ public class jkCompressImg
 	public   static String bitmapToString(String filePath) {  
 
 		Bitmap bm = getSmallBitmap(filePath);  
-		ByteArrayOutputStream baos = new ByteArrayOutputStream();  
 		if (bm == null) {
 			return null;
 		}
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();  
 		// Base64.DEFAULT inserts line breaks into the encoded text.
 		bm.compress(Bitmap.CompressFormat.JPEG, 40, baos);  
 		byte[] b = baos.toByteArray();  
