@@ -154,7 +154,7 @@ public class jn {
         data.remove(key);
     }
     static public boolean dataIsNull(String key){
-        return  data.containsKey(key);
+        return  !data.containsKey(key);
     }
     /**
      * This returns only after waitEnd() is called later from somewhere else.

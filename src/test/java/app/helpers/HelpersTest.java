@@ -1,6 +1,8 @@
 package app.helpers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Application;
@@ -36,5 +38,8 @@ public class HelpersTest {
 		assertEquals("", jn.dataGetStr("missing"));
 		assertEquals(7, jn.dataGetInt("count", 0));
 		assertEquals(3, jn.dataGetInt("other", 3));
+		assertFalse(jn.dataIsNull("answer"));
+		jn.dataPutNull("answer");
+		assertTrue(jn.dataIsNull("answer"));
 	}
 }
