@@ -261,8 +261,9 @@ _cs.PopAll();
 _btn.setText(BA.ObjectToCharSequence(_cs.getObject()));
  }
 else {
-// Pop closes the Size span at once, so only the alignment span stays open until PopAll.
-_cs.Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Size(_textsize).Pop();
+// The alignment span stays open until PopAll. The text's own size span is closed first, so a hiding
+// size 0 around it, closed after it, still wins.
+_cs.Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER"));
 if ((_filename.trim()).equals("") == false) { 
 _bmp = _b.Resize((float) _icb_wh,(float) _icb_wh,true);
 // Going through callSub's GETWRAPPER makes the JavaObject hold the CSBuilder itself, which is the
@@ -279,7 +280,7 @@ _cs.Color(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  };
 if ((_s).equals("") == false) { 
 _cs.Color(_coloruse);
-_cs.Append(BA.ObjectToCharSequence(_s));
+_cs.Size(_textsize).Append(BA.ObjectToCharSequence(_s));
  };
 _cs.PopAll();
 _btn.setText(BA.ObjectToCharSequence(_cs.getObject()));
@@ -310,7 +311,7 @@ _btn.setText(BA.ObjectToCharSequence(_cs.getObject()));
  }
 else {
 anywheresoftware.b4a.keywords.Common.LogImpl("542139673","xxxxxxxxx",0);
-_cs.Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER")).Size(_textsize).Pop();
+_cs.Alignment(BA.getEnumFromString(Layout.Alignment.class,"ALIGN_CENTER"));
 if ((_filename.trim()).equals("") == false) { 
 _originalb = anywheresoftware.b4a.keywords.Common.LoadBitmapResize(_filedir,_filename,_icb_wh,_icb_wh,true);
 anywheresoftware.b4a.keywords.Common.LogImpl("542139688",anywheresoftware.b4a.keywords.Common.GetType(((JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(),_cs.getObject())).getObject()),0);
@@ -326,7 +327,7 @@ _cs.Size((int) (0));
 _cs.Color(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
  };
 if ((_s).equals("") == false) { 
-_cs.Append(BA.ObjectToCharSequence(_s));
+_cs.Size(_textsize).Append(BA.ObjectToCharSequence(_s));
  };
 _cs.PopAll();
 _btn.setText(BA.ObjectToCharSequence(_cs.getObject()));

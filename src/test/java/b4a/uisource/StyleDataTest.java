@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.keywords.Common;
@@ -42,6 +44,17 @@ public class StyleDataTest extends b4a.B4aTestBase {
 
 	private static int color(GradientDrawable d) {
 		return d.getColor().getDefaultColor();
+	}
+
+	@Test
+	public void textBesideTheIconTakesTheGivenSize() throws Exception {
+		ButtonWrapper b = new ButtonWrapper();
+		b.Initialize(ba, "");
+		uistyle._setbtn_iconandtext_bycs(ba, b, "OK", true, Common.File.getDirAssets(), "", 20, 0, 18, "left");
+		Spanned t = (Spanned) b.getObject().getText();
+		AbsoluteSizeSpan[] sizes = t.getSpans(0, t.length(), AbsoluteSizeSpan.class);
+		assertEquals(1, sizes.length);
+		assertEquals(18, sizes[0].getSize());
 	}
 
 	@Test
