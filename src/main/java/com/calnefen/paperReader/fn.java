@@ -291,15 +291,13 @@ anywheresoftware.b4a.keywords.Common.CancelScheduledService(_ba.processBA != nul
 return "";
 }
 public static String  _servicestartat(anywheresoftware.b4a.BA _ba,Object _m,int _delaysecond,boolean _fix) throws Exception{
-// The delay in seconds becomes milliseconds after now, so 30 gives now + 30000. 1000*_delaysecond
-// is int arithmetic and overflows above 2147483 seconds before it is added to the long time.
-anywheresoftware.b4a.keywords.Common.StartServiceAt(_ba.processBA != null ? _ba.processBA : _ba,_m,anywheresoftware.b4a.keywords.Common.DateTime.getNow()+1000*_delaysecond,_fix);
+// The delay in seconds becomes milliseconds after now, so 30 gives now + 30000.
+anywheresoftware.b4a.keywords.Common.StartServiceAt(_ba.processBA != null ? _ba.processBA : _ba,_m,anywheresoftware.b4a.keywords.Common.DateTime.getNow()+1000L*_delaysecond,_fix);
 return "";
 }
-public static String  _servicestartattime(anywheresoftware.b4a.BA _ba,Object _m,int _ts,boolean _fix) throws Exception{
-// _ts goes through the same seconds-from-now arithmetic as _servicestartat; it is an offset, not
-// an absolute time.
-anywheresoftware.b4a.keywords.Common.StartServiceAt(_ba.processBA != null ? _ba.processBA : _ba,_m,anywheresoftware.b4a.keywords.Common.DateTime.getNow()+1000*_ts,_fix);
+public static String  _servicestartattime(anywheresoftware.b4a.BA _ba,Object _m,long _ts,boolean _fix) throws Exception{
+// _ts is the time to start at, in ticks as DateTime.getNow gives them.
+anywheresoftware.b4a.keywords.Common.StartServiceAt(_ba.processBA != null ? _ba.processBA : _ba,_m,_ts,_fix);
 return "";
 }
 public static String  _servicestartx(anywheresoftware.b4a.BA _ba,Object _m) throws Exception{

@@ -189,7 +189,7 @@ public String  _loadfromfile(String _dir,String _file_name) throws Exception{
 b4a.example3.keyvaluestore _db = null;
 _db = new b4a.example3.keyvaluestore();
 _db._initialize(ba,_dir,_file_name);
-_db._put("data",_mlist.getObject());
+_mlist = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _db._get("data"));
 _db._close();
 return "";
 }
@@ -290,7 +290,7 @@ public String  _writetofile(String _dir,String _file_name) throws Exception{
 b4a.example3.keyvaluestore _db = null;
 _db = new b4a.example3.keyvaluestore();
 _db._initialize(ba,_dir,_file_name);
-_mlist = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _db._get("data"));
+_db._put("data",_mlist.getObject());
 _db._close();
 return "";
 }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -34,6 +37,7 @@ import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
 
 /** The app's own helper modules, each through the calls its callers make. */
 @RunWith(RobolectricTestRunner.class)
@@ -149,5 +153,35 @@ public class OwnModulesTest {
 			fail("no such shared file");
 		} catch (FileNotFoundException e) {
 		}
+	}
+
+	/** lists_maps_sorttool: items written to a file load back into another tool. */
+	@Test
+	public void sortToolItemsWrittenToAFileLoadBack() throws Exception {
+		AppHarness.launch();
+		String dir = main.processBA.context.getFilesDir().getPath();
+		lists_maps_sorttool s = new lists_maps_sorttool();
+		s._initialize(main.processBA);
+		s._add_itemdata("b,2");
+		s._add_itemdata("a,1");
+		s._writetofile(dir, "sort.db");
+		lists_maps_sorttool t = new lists_maps_sorttool();
+		t._initialize(main.processBA);
+		t._loadfromfile(dir, "sort.db");
+		assertEquals(2, t._size());
+		assertEquals("a,1", t._get(1).data);
+	}
+
+	/** fn schedules a service at the given time, and after a delay in seconds past an int's milliseconds. */
+	@Test
+	public void serviceIsScheduledAtTheGivenTimeAndAfterALongDelay() throws Exception {
+		AppHarness.launch();
+		ShadowAlarmManager am = shadowOf((AlarmManager) main.processBA.context.getSystemService(Context.ALARM_SERVICE));
+		long at = Common.DateTime.getNow() + 3600000L;
+		fn._servicestartattime(main.processBA, starter.class, at, false);
+		assertEquals(at, am.getNextScheduledAlarm().getTriggerAtMs());
+		long now = Common.DateTime.getNow();
+		fn._servicestartat(main.processBA, starter.class, 30 * 86400, false);
+		assertTrue(am.getNextScheduledAlarm().getTriggerAtMs() >= now + 30 * 86400000L);
 	}
 }
