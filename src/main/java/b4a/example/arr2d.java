@@ -59,13 +59,22 @@ _arrlst.Initialize();
 return "";
 }
 public String  _loadfromfile(String _dirin,String _fname) throws Exception{
+b4a.example3.keyvaluestore _db = null;
 _arrlst.Clear();
-// The cleared list object is replaced by the one ReadList returns.
-_arrlst = anywheresoftware.b4a.keywords.Common.File.ReadList(_dirin,_fname);
+// The cleared list object is replaced by the rows that save2file stored, each row an array again.
+_db = new b4a.example3.keyvaluestore();
+_db._initialize(ba,_dirin,_fname);
+_arrlst = (anywheresoftware.b4a.objects.collections.List) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.collections.List(), (java.util.List) _db._get("data"));
+_db._close();
 return "";
 }
 public String  _save2file(String _dirout,String _fName) throws Exception{
-anywheresoftware.b4a.keywords.Common.File.WriteList(_dirout,_fName,_arrlst);
+b4a.example3.keyvaluestore _db = null;
+// Each row array is stored with its cells.
+_db = new b4a.example3.keyvaluestore();
+_db._initialize(ba,_dirout,_fName);
+_db._put("data",_arrlst.getObject());
+_db._close();
 return "";
 }
 public String  _setrowarr(int _row,Object[] _rowtxtarr) throws Exception{

@@ -117,6 +117,19 @@ public class ExampleModulesTest extends b4a.B4aTestBase {
 	}
 
 	@Test
+	public void arr2dSavedToAFileLoadsItsCellsBack() throws Exception {
+		arr2d a = new arr2d();
+		a._initialize(ba);
+		a._strsplit2_arr2d("1,2;3,4", ";", ",");
+		a._save2file(act.getFilesDir().getPath(), "grid.dat");
+		arr2d b = new arr2d();
+		b._initialize(ba);
+		b._loadfromfile(act.getFilesDir().getPath(), "grid.dat");
+		assertEquals("4", b._getvalue(1, 1));
+		assertEquals(2, b._getrowarr(0).length);
+	}
+
+	@Test
 	public void strclsSplitsAndReplaces() throws Exception {
 		List l = strcls._split2arr2d(ba, "a,b;c", ",", ';');
 		assertEquals("c", strcls._arr2dlist_getvalue(ba, l, 1, 0));
