@@ -48,6 +48,15 @@ public class WrapperLibrariesTest {
 	}
 
 	@Test
+	public void translateBitmapShiftsTheImage() {
+		Bitmap b = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		b.setPixel(0, 0, Color.RED);
+		Bitmap t = new BitmapLibrary().translateBitmap(b, 2, 1);
+		assertEquals(Color.RED, t.getPixel(2, 1));
+		assertEquals(0, t.getPixel(0, 0));
+	}
+
+	@Test
 	public void rippleDrawableChangesItsContentColour() {
 		RippleDrawableWrapper w = new RippleDrawableWrapper();
 		w.Initialize(Color.WHITE, Color.RED);

@@ -266,7 +266,11 @@ public class BitmapLibrary {
 		public Bitmap translateBitmap(Bitmap bitmap,float dx, float dy) {
 			android.graphics.Matrix matrix = new android.graphics.Matrix();//Create a new matrix
 			matrix.postTranslate(dx, dy);//Translate the bitmap image
-			return android.graphics.Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true); //Create a new bitmap based on the translation
+			// createBitmap would move the result back to the origin, so the image is drawn shifted onto a
+			// transparent bitmap of the same size.
+			Bitmap result = android.graphics.Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+			new android.graphics.Canvas(result).drawBitmap(bitmap, matrix, null); //Draw the bitmap at its translation
+			return result;
 		}
 			
 		/**
