@@ -180,8 +180,9 @@ _tviewtmp = (java.lang.Object) (_wview.getObject());
  }else if(",seekbar,".contains(_objektypestr)) { 
 final anywheresoftware.b4a.objects.SeekBarWrapper _seekview = new anywheresoftware.b4a.objects.SeekBarWrapper();
 _seekview.Initialize(_ba,_eventname);
-// The text must parse as a number; "50.7" sets 50, and non-numeric text throws.
-_seekview.setValue((int) (Double.parseDouble(_tstring)));
+// A numeric text sets the value, "50.7" sets 50; other text leaves the bar at 0.
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_tstring)) {
+_seekview.setValue((int) (Double.parseDouble(_tstring)));}
 _tviewtmp = (java.lang.Object) (_seekview.getObject());
  }else if(",progressbar,".contains(_objektypestr)) { 
 final anywheresoftware.b4a.objects.ProgressBarWrapper _pbview = new anywheresoftware.b4a.objects.ProgressBarWrapper();

@@ -67,6 +67,8 @@ public class LayoutEnginesTest extends b4a.B4aTestBase {
 		u3._row_add_ncolviews_allstr(ba, p, 0, 0, -1, "100:pnl;-1:lbl");
 		assertEquals(2, p.getNumberOfViews());
 		assertTrue(p.GetView(1).getObject() instanceof TextView);
+		u3._row_add_ncolviews_allstr(ba, p, 0, 0, -1, "-1:seekbar");
+		assertTrue(p.GetView(2).getObject() instanceof android.widget.SeekBar);
 	}
 
 	@Test
