@@ -99,12 +99,12 @@ public class jkFile10 {
                 ContentValues values = new ContentValues();
                 values.put(field_displayName, fileName);
 
-                // From API 29 the folder goes into relative_path. Earlier releases get the same
-                // string in _data.
+                // From API 29 the folder goes into relative_path. Earlier releases take the file's
+                // full path in _data.
                 if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {// API >= 29
                     values.put(field_relativePath, relativePath);
                 } else {
-                    values.put(field_Data, relativePath);
+                    values.put(field_Data, new java.io.File(new java.io.File(android.os.Environment.getExternalStorageDirectory(), relativePath), fileName).getAbsolutePath());
                 }
 
                 // Puts 0 into media_type for Documents. For DCIM, mime_type is left for the
